@@ -72,6 +72,7 @@ public class LandlordEvents {
             player.getPersistentData().m_128379_(BOB_ACTIVE_TAG, false);
             player.getPersistentData().m_128405_(BOB_MESSAGE_TICKS_TAG, 0);
             checkLostBob(player);
+            LandlordNetwork.sendResourcePackPrompt(player);
         }
     }
 

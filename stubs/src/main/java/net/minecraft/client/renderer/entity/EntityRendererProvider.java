@@ -1,0 +1,25 @@
+// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.resources.model.ModelManager;
+import net.minecraft.world.entity.Entity;
+
+/** Makes a renderer for an entity type. */
+@FunctionalInterface
+public interface EntityRendererProvider<T extends Entity> {
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+        private final ModelManager modelManager = new ModelManager();
+
+        public ModelPart m_174023_(ModelLayerLocation layer) {
+            return new ModelPart(layer);
+        }
+
+        public ModelManager m_266367_() {
+            return modelManager;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+package net.minecraft.core;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.damagesource.DamageType;
+
+/** The level's data registries; damage types are read from data/&lt;ns&gt;/damage_type/&lt;path&gt;.json. */
+public class RegistryAccess {
+    private final Registry<DamageType> damageTypes = new Registry<>(key -> {
+        JsonObject json = readJson(key.location(), "damage_type");
+        return json == null ? null : new DamageType(json.get("message_id").getAsString(), json.get("exhaustion").getAsFloat());
+    });
+
+    @SuppressWarnings("unchecked")
+    public <E> Registry<E> m_175515_(ResourceKey<? extends Registry<? extends E>> key) {
+        if ((Object) key == Registries.f_268580_) {
+            return (Registry<E>) damageTypes;
+        }
+        throw new IllegalStateException("Missing registry: " + key);
+    }
+
+    /** Reads data/&lt;ns&gt;/&lt;folder&gt;/&lt;path&gt;.json from the classpath, or null when absent. */
+    public static JsonObject readJson(ResourceLocation id, String folder) {
+        String path = "/data/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".json";
+        try (InputStream stream = RegistryAccess.class.getResourceAsStream(path)) {
+            return stream == null ? null : JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (java.io.IOException exception) {
+            throw new java.io.UncheckedIOException(exception);
+        }
+    }
+}

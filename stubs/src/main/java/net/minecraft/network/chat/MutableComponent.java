@@ -1,0 +1,39 @@
+// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+package net.minecraft.network.chat;
+
+import net.minecraft.ChatFormatting;
+
+/** Text with an optional colour. */
+public class MutableComponent implements Component {
+    private final String text;
+    private final boolean translatable;
+    private ChatFormatting style;
+
+    MutableComponent(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
+    }
+
+    public MutableComponent m_130940_(ChatFormatting style) {
+        this.style = style;
+        return this;
+    }
+
+    public ChatFormatting getStyle() {
+        return style;
+    }
+
+    public boolean isTranslatable() {
+        return translatable;
+    }
+
+    @Override
+    public String getString() {
+        return text;
+    }
+
+    @Override
+    public String toString() {
+        return text;
+    }
+}

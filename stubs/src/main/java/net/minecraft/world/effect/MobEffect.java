@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+package net.minecraft.world.effect;
+
+/** A status effect. */
+public record MobEffect(String name) {
+}

@@ -1,0 +1,72 @@
+// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+package net.minecraft.world.entity.ai.goal;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Runs goals in priority order: a running goal that can no longer continue stops, a stopped goal
+ * that can be used starts (taking its flags from lower-priority goals), then running goals tick.
+ */
+public class GoalSelector {
+    private static final class WrappedGoal {
+        private final int priority;
+        private final Goal goal;
+        private boolean running;
+
+        private WrappedGoal(int priority, Goal goal) {
+            this.priority = priority;
+            this.goal = goal;
+        }
+
+        private boolean conflicts(WrappedGoal other) {
+            return !Collections.disjoint(goal.getFlags(), other.goal.getFlags());
+        }
+    }
+
+    private final List<WrappedGoal> goals = new ArrayList<>();
+
+    public void m_25352_(int priority, Goal goal) {
+        goals.add(new WrappedGoal(priority, goal));
+        goals.sort(Comparator.comparingInt(wrapped -> wrapped.priority));
+    }
+
+    public void tick() {
+        for (WrappedGoal wrapped : goals) {
+            if (wrapped.running && !wrapped.goal.m_8045_()) {
+                wrapped.running = false;
+                wrapped.goal.m_8041_();
+            }
+        }
+        for (WrappedGoal wrapped : goals) {
+            if (wrapped.running || goals.stream().anyMatch(other -> other.running && other.priority <= wrapped.priority && other.conflicts(wrapped))) {
+                continue;
+            }
+            if (wrapped.goal.m_8036_()) {
+                for (WrappedGoal other : goals) {
+                    if (other.running && other.conflicts(wrapped)) {
+                        other.running = false;
+                        other.goal.m_8041_();
+                    }
+                }
+                wrapped.running = true;
+                wrapped.goal.m_8056_();
+            }
+        }
+        for (WrappedGoal wrapped : goals) {
+            if (wrapped.running) {
+                wrapped.goal.m_8037_();
+            }
+        }
+    }
+
+    public List<Goal> getRunningGoals() {
+        return goals.stream().filter(wrapped -> wrapped.running).map(wrapped -> wrapped.goal).toList();
+    }
+
+    public List<Goal> getAvailableGoals() {
+        return goals.stream().map(wrapped -> wrapped.goal).toList();
+    }
+}

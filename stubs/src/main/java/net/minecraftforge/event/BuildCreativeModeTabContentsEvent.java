@@ -1,0 +1,33 @@
+// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+package net.minecraftforge.event;
+
+import java.util.function.Supplier;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Posted on the mod bus for each tab, so mods can add to it. */
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final CreativeModeTab tab;
+    private final ResourceKey<CreativeModeTab> tabKey;
+
+    public BuildCreativeModeTabContentsEvent(CreativeModeTab tab, ResourceKey<CreativeModeTab> tabKey) {
+        this.tab = tab;
+        this.tabKey = tabKey;
+    }
+
+    public CreativeModeTab getTab() {
+        return tab;
+    }
+
+    public ResourceKey<CreativeModeTab> getTabKey() {
+        return tabKey;
+    }
+
+    public void accept(Supplier<? extends ItemLike> item) {
+        tab.getDisplayItems().add(new ItemStack(item.get()));
+    }
+}

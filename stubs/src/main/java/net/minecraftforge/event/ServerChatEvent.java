@@ -1,0 +1,31 @@
+// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+package net.minecraftforge.event;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.eventbus.api.Event;
+
+/** A chat line from a player; cancelling keeps it from the others. */
+public class ServerChatEvent extends Event {
+    private final ServerPlayer player;
+    private final String rawText;
+    private final Component message;
+
+    public ServerChatEvent(ServerPlayer player, String rawText, Component message) {
+        this.player = player;
+        this.rawText = rawText;
+        this.message = message;
+    }
+
+    public ServerPlayer getPlayer() {
+        return player;
+    }
+
+    public String getRawText() {
+        return rawText;
+    }
+
+    public Component getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+package net.minecraftforge.event.entity;
+
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraftforge.eventbus.api.Event;
+
+/** Collects the attribute suppliers of new living entity types. */
+public class EntityAttributeCreationEvent extends Event {
+    private final Map<EntityType<? extends LivingEntity>, AttributeSupplier> map;
+
+    public EntityAttributeCreationEvent(Map<EntityType<? extends LivingEntity>, AttributeSupplier> map) {
+        this.map = map;
+    }
+
+    public void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
+        if (map.put(type, supplier) != null) {
+            throw new IllegalStateException("Duplicate attribute registration for " + type);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+package software.bernie.geckolib.core.animation;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+
+/** An animatable's controllers by name. */
+public class AnimatableManager<T extends GeoAnimatable> {
+    private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
+
+    public AnimatableManager(GeoAnimatable animatable) {
+        List<AnimationController<?>> registered = new ArrayList<>();
+        animatable.registerControllers(new ControllerRegistrar(registered));
+        registered.forEach(controller -> controllers.put(controller.getName(), controller));
+    }
+
+    public Map<String, AnimationController<?>> getAnimationControllers() {
+        return controllers;
+    }
+
+    /** A null controller name tries every controller. */
+    public void tryTriggerAnimation(String controllerName, String animName) {
+        for (AnimationController<?> controller : controllers.values()) {
+            if (controllerName == null || controllerName.equals(controller.getName())) {
+                controller.tryTriggerAnimation(animName);
+            }
+        }
+    }
+
+    public record ControllerRegistrar(List<AnimationController<?>> controllers) {
+        public ControllerRegistrar add(AnimationController<?>... added) {
+            controllers.addAll(List.of(added));
+            return this;
+        }
+    }
+}
