@@ -1,9 +1,8 @@
-// Stand-in for authlib (Mojang's account library), written from what the landlord mod calls; not the real library.
+// Stand-in for authlib, which no registry here serves.
 package com.mojang.authlib;
 
 import java.util.UUID;
 
-/** A player's account id and name. */
 public class GameProfile {
     private final UUID id;
     private final String name;

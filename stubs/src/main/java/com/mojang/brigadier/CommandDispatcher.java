@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.ArgumentBuilder;
@@ -13,7 +13,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Walks the words of a command through literal and argument nodes. */
 public class CommandDispatcher<S> {
     private static final SimpleCommandExceptionType UNKNOWN = new SimpleCommandExceptionType(() -> "Unknown or incomplete command");
     private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
@@ -23,7 +22,6 @@ public class CommandDispatcher<S> {
         return command;
     }
 
-    /** An unknown word, a missing one or a node the source may not use throws. */
     public int execute(String input, S source) throws CommandSyntaxException {
         Map<String, Object> arguments = new HashMap<>();
         ArgumentBuilder<S, ?> node = root;
@@ -39,7 +37,6 @@ public class CommandDispatcher<S> {
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }
 
-    /** The completions offered for the input's last word. */
     public List<String> getCompletionSuggestions(String input, S source) throws CommandSyntaxException {
         String[] words = input.split(" ", -1);
         Map<String, Object> arguments = new HashMap<>();

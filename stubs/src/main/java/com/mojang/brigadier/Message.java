@@ -1,7 +1,6 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier;
 
-/** Text for a command message. */
 public interface Message {
     String getString();
 }

@@ -1,10 +1,9 @@
-// Stand-in for Mojang's logging helper, written from what the landlord mod calls; not the real library.
+// Stand-in for Mojang's logging helper, which no registry here serves.
 package com.mojang.logging;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-/** Hands out slf4j loggers named for the calling class. */
 public final class LogUtils {
     private LogUtils() {
     }

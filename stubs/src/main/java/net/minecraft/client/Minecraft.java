@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client;
 
 import com.google.gson.JsonObject;
@@ -31,7 +31,6 @@ import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
 
-/** The client: a font, the screen, the level, the registered overlays and renderers, and frames. */
 public class Minecraft {
     public static final double BASE_FOV = 70.0;
     private static Minecraft instance;
@@ -44,7 +43,6 @@ public class Minecraft {
     public final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers = new HashMap<>();
     public final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockEntityRenderers = new HashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
-    /** The ids of the overlays that drew in the last frame, and its field of view. */
     public List<String> drawnOverlays = List.of();
     public double fov = BASE_FOV;
 
@@ -69,7 +67,6 @@ public class Minecraft {
         task.run();
     }
 
-    /** Draws the overlays in order, then the screen, then asks for the field of view. */
     public GuiGraphics renderFrame() {
         GuiGraphics graphics = new GuiGraphics();
         List<String> drawn = new ArrayList<>();
@@ -91,7 +88,6 @@ public class Minecraft {
         return graphics;
     }
 
-    /** The renderer made from the provider registered for the entity's type. */
     @SuppressWarnings("unchecked")
     public <T extends Entity> EntityRenderer<T> getEntityRenderer(T entity) {
         return (EntityRenderer<T>) renderers.computeIfAbsent(entity.m_6095_(), type -> {
@@ -107,7 +103,6 @@ public class Minecraft {
         return blockEntityRenderers.get(type).create(new BlockEntityRendererProvider.Context());
     }
 
-    /** A mod asset must exist under assets/; the minecraft namespace is the host's own. */
     public static void requireResource(ResourceLocation id) {
         if (!"minecraft".equals(id.getNamespace()) && Minecraft.class.getResource(path(id)) == null) {
             throw new IllegalStateException("Missing asset " + id);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.core;
 
 import java.util.ArrayList;
@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.util.Mth;
 import net.minecraft.world.phys.Vec3;
 
-/** An immutable block position. */
 public class BlockPos {
     private final int x;
     private final int y;
@@ -51,7 +50,6 @@ public class BlockPos {
         return this;
     }
 
-    /** Squared distance from the block's centre. */
     public double m_203193_(Vec3 position) {
         double dx = x + 0.5 - position.f_82479_;
         double dy = y + 0.5 - position.f_82480_;
@@ -63,12 +61,10 @@ public class BlockPos {
         return x + ", " + y + ", " + z;
     }
 
-    /** The six face neighbours. */
     public List<BlockPos> neighbours() {
         return List.of(m_7918_(1, 0, 0), m_7918_(-1, 0, 0), m_7494_(), m_7495_(), m_7918_(0, 0, 1), m_7918_(0, 0, -1));
     }
 
-    /** Every position of the box, corners included, x fastest, then y, then z. */
     public static Iterable<BlockPos> m_121940_(BlockPos from, BlockPos to) {
         List<BlockPos> positions = new ArrayList<>();
         for (int z = Math.min(from.z, to.z); z <= Math.max(from.z, to.z); z++) {

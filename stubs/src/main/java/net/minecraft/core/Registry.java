@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.core;
 
 import java.util.HashMap;
@@ -7,7 +7,6 @@ import java.util.function.Function;
 
 import net.minecraft.resources.ResourceKey;
 
-/** A data-driven registry: entries are loaded on first request, as a datapack would supply them. */
 public class Registry<T> {
     private final Function<ResourceKey<T>, T> loader;
     private final Map<ResourceKey<T>, Holder.Reference<T>> holders = new HashMap<>();
@@ -16,7 +15,6 @@ public class Registry<T> {
         this.loader = loader;
     }
 
-    /** Fails when no data defines the key. */
     public Holder.Reference<T> m_246971_(ResourceKey<T> key) {
         return holders.computeIfAbsent(key, k -> {
             T value = loader.apply(k);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.core;
 
 import com.google.gson.JsonObject;
@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 
-/** The level's data registries; damage types are read from data/&lt;ns&gt;/damage_type/&lt;path&gt;.json. */
 public class RegistryAccess {
     private final Registry<DamageType> damageTypes = new Registry<>(key -> {
         JsonObject json = readJson(key.location(), "damage_type");
@@ -28,7 +27,6 @@ public class RegistryAccess {
         throw new IllegalStateException("Missing registry: " + key);
     }
 
-    /** Reads data/&lt;ns&gt;/&lt;folder&gt;/&lt;path&gt;.json from the classpath, or null when absent. */
     public static JsonObject readJson(ResourceLocation id, String folder) {
         String path = "/data/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".json";
         try (InputStream stream = RegistryAccess.class.getResourceAsStream(path)) {

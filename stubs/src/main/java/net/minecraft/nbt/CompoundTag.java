@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.nbt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 
-/** Named values; a missing key reads back as 0, false or "". */
 public class CompoundTag {
     private final Map<String, Object> values = new LinkedHashMap<>();
 

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.network;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 
-/** A byte buffer with VarInt and UTF-8 string encodings. */
 public class FriendlyByteBuf {
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
     private byte[] in;
@@ -45,7 +44,6 @@ public class FriendlyByteBuf {
         return text;
     }
 
-    /** Everything written so far. */
     public byte[] array() {
         return out.toByteArray();
     }

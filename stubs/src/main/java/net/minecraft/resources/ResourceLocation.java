@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.resources;
 
-/** A namespaced id, "namespace:path". */
 public final class ResourceLocation {
     private final String namespace;
     private final String path;
@@ -11,7 +10,6 @@ public final class ResourceLocation {
         this.path = path;
     }
 
-    /** Parses "namespace:path"; a bare path takes the minecraft namespace. */
     public ResourceLocation(String id) {
         this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.server;
 
 import java.util.ArrayList;
@@ -15,13 +15,11 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.TickEvent;
 
-/** A server with one level, its players, advancements and commands. */
 public class MinecraftServer {
     private final ServerLevel level = new ServerLevel(this);
     private final PlayerList playerList = new PlayerList(this);
     private final ServerAdvancementManager advancements = new ServerAdvancementManager();
     private final Commands commands = new Commands();
-    /** What the console was told. */
     public final List<Component> consoleMessages = new ArrayList<>();
     public Vec3 spawn = new Vec3(0.5, 0.0, 0.5);
 
@@ -49,7 +47,6 @@ public class MinecraftServer {
         return new CommandSourceStack(null, spawn, level, 4, consoleMessages::add);
     }
 
-    /** Each player: tick START, its tick, END; then the level's entities; then the day advances. */
     public void tick() {
         for (ServerPlayer player : List.copyOf(playerList.getPlayers())) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));

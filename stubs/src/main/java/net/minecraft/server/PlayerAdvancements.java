@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.server;
 
 import java.util.HashMap;
@@ -8,11 +8,9 @@ import java.util.Set;
 
 import net.minecraft.advancements.Advancement;
 
-/** One player's advancement progress. */
 public class PlayerAdvancements {
     private final Map<Advancement, Set<String>> awarded = new HashMap<>();
 
-    /** Records a known criterion; true when it was new. */
     public boolean m_135988_(Advancement advancement, String criterion) {
         return advancement.criteria().contains(criterion) && awarded.computeIfAbsent(advancement, key -> new HashSet<>()).add(criterion);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
@@ -10,11 +10,9 @@ import net.minecraft.advancements.Advancement;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceLocation;
 
-/** Advancements read from data/&lt;ns&gt;/advancements/&lt;path&gt;.json. */
 public class ServerAdvancementManager {
     private final Map<ResourceLocation, Advancement> loaded = new HashMap<>();
 
-    /** Null when no such advancement is loaded. */
     public Advancement m_136041_(ResourceLocation id) {
         return loaded.computeIfAbsent(id, key -> {
             JsonObject json = RegistryAccess.readJson(key, "advancements");

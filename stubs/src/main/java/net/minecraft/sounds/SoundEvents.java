@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 
-/** The vanilla sounds the mod plays; it depends on none of their identities, so each is named by its field. */
 public final class SoundEvents {
     public static final SoundEvent f_12629_ = vanilla("f_12629_");
     public static final SoundEvent f_12628_ = vanilla("f_12628_");

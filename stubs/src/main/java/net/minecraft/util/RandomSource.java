@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.util;
 
 import java.util.Random;
 
-/** A source of random numbers; a test may hand an entity one of its own. */
 public interface RandomSource {
     int m_188503_(int bound);
 
@@ -15,7 +14,6 @@ public interface RandomSource {
         return m_216335_(new Random().nextLong());
     }
 
-    /** A seeded source, so a run can be repeated. */
     static RandomSource m_216335_(long seed) {
         Random random = new Random(seed);
         return new RandomSource() {

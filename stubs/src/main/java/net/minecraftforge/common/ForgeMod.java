@@ -1,11 +1,10 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.common;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraftforge.registries.RegistryObject;
 
-/** Forge's own attributes, present from the start. */
 public final class ForgeMod {
     public static final RegistryObject<Attribute> SWIM_SPEED = attribute("swim_speed", 1.0);
     public static final RegistryObject<Attribute> NAMETAG_DISTANCE = attribute("nametag_distance", 64.0);

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.common;
 
 import java.util.function.Supplier;
@@ -10,7 +10,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.context.BlockPlaceContext;
 
-/** A spawn egg whose entity type is looked up when used. */
 public class ForgeSpawnEggItem extends Item {
     private final Supplier<? extends EntityType<? extends Mob>> type;
 
@@ -23,7 +22,6 @@ public class ForgeSpawnEggItem extends Item {
         return type.get();
     }
 
-    /** Spawns the type on the clicked spot. */
     @Override
     public InteractionResult useOn(BlockPlaceContext context) {
         if (context.getLevel().f_46443_) {

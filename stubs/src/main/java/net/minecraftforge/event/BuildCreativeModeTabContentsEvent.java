@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.event;
 
 import java.util.function.Supplier;
@@ -9,7 +9,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted on the mod bus for each tab, so mods can add to it. */
 public class BuildCreativeModeTabContentsEvent extends Event {
     private final CreativeModeTab tab;
     private final ResourceKey<CreativeModeTab> tabKey;

@@ -1,11 +1,10 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.event;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.eventbus.api.Event;
 
-/** A chat line from a player; cancelling keeps it from the others. */
 public class ServerChatEvent extends Event {
     private final ServerPlayer player;
     private final String rawText;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
@@ -39,11 +39,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.IForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 
-/**
- * Loads the mod named by META-INF/mods.toml once per JVM: constructs its @Mod class with its own
- * bus, then posts the registrations in the host's order, the attributes, the client registrations
- * and the creative tab contents.
- */
 public final class ModLoader {
     private static final Pattern MOD_ID = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"");
     private static Object mod;
@@ -98,12 +93,10 @@ public final class ModLoader {
         }
     }
 
-    /** The loaded mod's event bus. */
     public static EventBus modBus() {
         return modBus;
     }
 
-    /** Finds, among the class files beside mods.toml, the one marked @Mod with this id. */
     private static Class<?> findModClass(Path root, String modId) throws IOException, ClassNotFoundException {
         byte[] marker = ("L" + Mod.class.getName().replace('.', '/') + ";").getBytes(StandardCharsets.UTF_8);
         try (Stream<Path> files = Files.walk(root)) {

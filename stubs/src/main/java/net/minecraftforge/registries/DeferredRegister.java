@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/** Collects a mod's entries and registers them, in declaration order, when its registry's turn comes. */
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.registries;
 
 import java.util.Collection;
@@ -10,7 +10,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 
-/** A registry kept in insertion order; an id may be registered once. */
 public class ForgeRegistry<T> implements IForgeRegistry<T> {
     private final ResourceKey<Registry<T>> key;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();

@@ -1,9 +1,8 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted on the mod bus once for each registry. */
 public class RegisterEvent extends Event {
     private final IForgeRegistry<?> registry;
 

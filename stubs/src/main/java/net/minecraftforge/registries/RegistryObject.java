@@ -1,11 +1,10 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.registries;
 
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
 
-/** A registry entry that is filled when its registry is registered; get() fails before that. */
 public final class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     private T value;
@@ -14,7 +13,6 @@ public final class RegistryObject<T> implements Supplier<T> {
         this.id = id;
     }
 
-    /** An entry the host registers itself, present from the start. */
     public static <T> RegistryObject<T> of(ResourceLocation id, T value) {
         RegistryObject<T> object = new RegistryObject<>(id);
         object.value = value;

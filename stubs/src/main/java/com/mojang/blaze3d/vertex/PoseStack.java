@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayDeque;
 import java.util.Deque;
 
-/** A stack of scales; the stand-in tracks scaling only. */
 public class PoseStack {
     private final Deque<float[]> poses = new ArrayDeque<>();
 
@@ -27,7 +26,6 @@ public class PoseStack {
         poses.pop();
     }
 
-    /** The current scale on each axis. */
     public float[] scale() {
         return poses.peek().clone();
     }

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.context.CommandContext;
 
-/** A single-word string argument. */
 public final class StringArgumentType implements ArgumentType<String> {
     private StringArgumentType() {
     }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** A command node under construction; the stand-in keeps the built tree as these nodes. */
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Predicate<S> requirement = source -> true;
@@ -44,7 +43,6 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return command;
     }
 
-    /** The literal word, or null for an argument node. */
     public String getLiteral() {
         return null;
     }

@@ -1,7 +1,6 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.builder;
 
-/** A node matching one fixed word. */
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
     private final String literal;
 

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.context;
 
 import java.util.Map;
 
-/** The source and parsed arguments of a command being run. */
 public class CommandContext<S> {
     private final S source;
     private final Map<String, Object> arguments;

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
 
-/** A command failure carrying its message. */
 public class CommandSyntaxException extends Exception {
     private final Message message;
 

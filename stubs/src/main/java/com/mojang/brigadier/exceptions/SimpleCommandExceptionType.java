@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
 
-/** Makes failures with one fixed message. */
 public class SimpleCommandExceptionType {
     private final Message message;
 

@@ -1,9 +1,8 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;
 
-/** A list of completions. */
 public class Suggestions {
     private final List<String> list;
 

@@ -1,11 +1,10 @@
-// Stand-in for Brigadier (Mojang's command library), written from what the landlord mod calls; not the real library.
+// Stand-in for Brigadier, which no registry here serves.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
-/** Collects the completions for the word being typed. */
 public class SuggestionsBuilder {
     private final String remaining;
     private final List<String> suggestions = new ArrayList<>();

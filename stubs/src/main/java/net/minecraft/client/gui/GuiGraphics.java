@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 
-/** Records each draw call with the pose's scale, in place of drawing. */
 public class GuiGraphics {
     public record Drawn(String kind, String text, ResourceLocation texture, int x, int y, int width, int height, int color, float scale) {
     }
@@ -30,7 +29,6 @@ public class GuiGraphics {
         drawn.add(new Drawn("fill", null, null, x1, y1, x2 - x1, y2 - y1, color, pose.scale()[0]));
     }
 
-    /** The texture must exist. */
     public void m_280163_(ResourceLocation texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
         Minecraft.requireResource(texture);
         drawn.add(new Drawn("blit", null, texture, x, y, width, height, 0, pose.scale()[0]));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.main;
 
 import com.mojang.authlib.GameProfile;
@@ -20,11 +20,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.ModLoader;
 
-/**
- * The start: loads the mod, makes a world with a stone floor and one player (op level 2) who joins,
- * then reads lines: "tick N", "chat TEXT", "/command" or "quit", printing what reaches the player.
- * It runs as the physical client with an integrated server, so the client cues show too.
- */
 public final class Main {
     private Main() {
     }

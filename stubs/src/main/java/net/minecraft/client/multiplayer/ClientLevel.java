@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.level.Level;
 
-/** The client's copy of the world. */
 public class ClientLevel extends Level {
     private boolean disconnected;
 
@@ -12,7 +11,6 @@ public class ClientLevel extends Level {
         super(true);
     }
 
-    /** Leaves the world. */
     public void m_7462_() {
         disconnected = true;
         Minecraft.m_91087_().f_91073_ = null;

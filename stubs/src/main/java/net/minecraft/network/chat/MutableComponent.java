@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.network.chat;
 
 import net.minecraft.ChatFormatting;
 
-/** Text with an optional colour. */
 public class MutableComponent implements Component {
     private final String text;
     private final boolean translatable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -9,7 +9,6 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
-/** The server's one level. */
 public class ServerLevel extends Level {
     private final MinecraftServer server;
     private final StructureTemplateManager structureManager = new StructureTemplateManager();
@@ -31,7 +30,6 @@ public class ServerLevel extends Level {
         return structureManager;
     }
 
-    /** Ticks every entity that is no player, then lets removed entities leave and the day advance. */
     public void tick() {
         for (Entity entity : List.copyOf(entities())) {
             if (!(entity instanceof ServerPlayer) && !entity.m_213877_()) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -29,7 +29,6 @@ import net.minecraftforge.event.ServerChatEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraft.core.BlockPos;
 
-/** A player on the server. It keeps what reaches it, and its actions are plain methods. */
 public class ServerPlayer extends Player {
     public final MinecraftServer f_8924_;
     private final PlayerAdvancements advancements = new PlayerAdvancements();
@@ -37,11 +36,8 @@ public class ServerPlayer extends Player {
     public final List<Component> systemMessages = new ArrayList<>();
     public final List<Component> clientMessages = new ArrayList<>();
     public final List<SoundEvent> sounds = new ArrayList<>();
-    /** Packets handled for this player's client, in order. */
     public final List<Object> packets = new ArrayList<>();
-    /** Encoded packets waiting for a client that a dedicated server does not hold. */
     public final List<byte[]> queuedPackets = new ArrayList<>();
-    /** Told of everything that reaches the player, as a line of text. */
     public Consumer<String> listener = line -> {
     };
 
@@ -99,14 +95,12 @@ public class ServerPlayer extends Player {
         return new CommandSourceStack(this, m_20182_(), m_284548_(), permissionLevel, this::m_213846_);
     }
 
-    /** Chat: ServerChatEvent, then, unless cancelled, "&lt;name&gt; text" to all. */
     public void chat(String text) {
         if (!MinecraftForge.EVENT_BUS.post(new ServerChatEvent(this, text, Component.m_237113_(text)))) {
             f_8924_.m_6846_().m_240416_(Component.m_237113_("<" + m_36316_().getName() + "> " + text), false);
         }
     }
 
-    /** Right-click on a block: the event, the block's use, then on PASS the held item's use. */
     public InteractionResult useItemOn(InteractionHand hand, BlockPos pos) {
         BlockHitResult hit = new BlockHitResult(pos);
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(this, hand, pos, hit))) {
@@ -121,7 +115,6 @@ public class ServerPlayer extends Player {
         return stack.m_41619_() ? InteractionResult.PASS : stack.m_41720_().useOn(new BlockPlaceContext(this, hand, stack, hit));
     }
 
-    /** An attack with the bare hand, for ATTACK_DAMAGE. */
     public boolean attack(Entity target) {
         return target.m_6469_(DamageSource.playerAttack(this), (float) m_21133_(Attributes.f_22281_));
     }
@@ -134,7 +127,6 @@ public class ServerPlayer extends Player {
         return f_8924_.getCommands().performPrefixedCommand(createCommandSourceStack(), command);
     }
 
-    /** Sends a failure in red, as the host does. */
     public static Component failure(Component message) {
         return Component.m_237113_(message.getString()).m_130940_(ChatFormatting.RED);
     }

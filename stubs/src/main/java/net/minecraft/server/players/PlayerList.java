@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -11,7 +11,6 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 
-/** The players on the server. */
 public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
@@ -34,14 +33,12 @@ public class PlayerList {
         return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
     }
 
-    /** Join: the player enters the list and the level, then PlayerLoggedInEvent. */
     public void placeNewPlayer(ServerPlayer player) {
         players.add(player);
         server.overworld().m_7967_(player);
         MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
-    /** Respawn: a new player at the spawn point replaces the old one, then PlayerEvent.Clone. */
     public ServerPlayer respawn(ServerPlayer old) {
         ServerPlayer player = new ServerPlayer(server, server.overworld(), old.m_36316_());
         player.permissionLevel = old.permissionLevel;

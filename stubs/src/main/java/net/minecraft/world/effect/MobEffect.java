@@ -1,6 +1,5 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.effect;
 
-/** A status effect. */
 public record MobEffect(String name) {
 }

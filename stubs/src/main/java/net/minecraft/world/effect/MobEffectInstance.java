@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.effect;
 
-/** An effect with its remaining duration and amplifier. */
 public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
@@ -25,7 +24,6 @@ public class MobEffectInstance {
         return amplifier;
     }
 
-    /** Counts down one tick; false once it has run out. */
     public boolean tick() {
         return --duration > 0;
     }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.effect;
 
-/** The vanilla effects the mod applies. */
 public final class MobEffects {
     public static final MobEffect f_216964_ = new MobEffect("darkness");
     public static final MobEffect f_19597_ = new MobEffect("slowness");

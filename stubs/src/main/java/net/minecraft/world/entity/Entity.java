@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -18,7 +18,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
-/** Plain entity state: position, rotation, motion, flags, name and persistent data. */
 public abstract class Entity {
     private static final AtomicInteger ENTITY_COUNTER = new AtomicInteger();
     private final EntityType<?> type;
@@ -105,7 +104,6 @@ public abstract class Entity {
         return new Vec3(x, y + getEyeHeight(), z);
     }
 
-    /** The unit vector the entity looks along; yaw 0 faces +z. */
     public Vec3 m_20252_(float partialTick) {
         double pitch = Math.toRadians(xRot);
         double yaw = -Math.toRadians(yRot);
@@ -204,7 +202,6 @@ public abstract class Entity {
         this.customNameVisible = visible;
     }
 
-    /** Drops the stack as an item entity at this entity's feet. */
     public ItemEntity m_19983_(ItemStack stack) {
         if (stack.m_41619_() || level.f_46443_) {
             return null;

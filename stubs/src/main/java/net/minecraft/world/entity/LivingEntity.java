@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -23,7 +23,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 
-/** Health, attributes, effects, equipment, damage and death. */
 public abstract class LivingEntity extends Entity {
     private final Map<Attribute, Double> attributes;
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
@@ -35,7 +34,6 @@ public abstract class LivingEntity extends Entity {
     public float f_20883_;
     public float f_20885_;
 
-    /** A type without registered attributes fails here, as in the host. */
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         this.attributes = new HashMap<>(DefaultAttributes.getSupplier(type).values());
@@ -100,7 +98,6 @@ public abstract class LivingEntity extends Entity {
         equipment.put(slot, stack);
     }
 
-    /** True when no block stands between the two eyes (up to 128 blocks). */
     public boolean m_142582_(Entity other) {
         Vec3 from = m_146892_();
         Vec3 to = other.m_146892_();
@@ -132,7 +129,6 @@ public abstract class LivingEntity extends Entity {
         return lastHurtByMobTimestamp;
     }
 
-    /** False when invulnerable or dead; else health falls, the attacker is remembered and pushes back. */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (isInvulnerable() || m_9236_().f_46443_ || dead || health <= 0.0F) {
@@ -159,7 +155,6 @@ public abstract class LivingEntity extends Entity {
         }
     }
 
-    /** Posts LivingDeathEvent (cancelling keeps it alive), drops the death loot, then leaves. */
     public void m_6667_(DamageSource source) {
         if (m_213877_() || dead) {
             return;

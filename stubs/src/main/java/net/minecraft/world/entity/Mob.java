@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.InteractionHand;
@@ -11,7 +11,6 @@ import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-/** A mob with goals, a target, navigation and a look control. */
 public abstract class Mob extends LivingEntity {
     public final GoalSelector f_21345_ = new GoalSelector();
     public final GoalSelector f_21346_ = new GoalSelector();
@@ -63,7 +62,6 @@ public abstract class Mob extends LivingEntity {
         return target.m_6469_(DamageSource.mobAttack(this), (float) m_21133_(Attributes.f_22281_));
     }
 
-    /** The target selector, then the goal selector, then navigation. */
     @Override
     protected void aiStep() {
         if (!m_9236_().f_46443_) {

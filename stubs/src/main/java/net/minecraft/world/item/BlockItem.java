@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.item;
 
 import net.minecraft.core.BlockPos;
@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.BlockEvent;
 
-/** Places its block: placement state, setBlock, the block-entity hook, then EntityPlaceEvent (undone when cancelled). */
 public class BlockItem extends Item {
     private final Block block;
 
@@ -48,7 +47,6 @@ public class BlockItem extends Item {
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
-    /** Applies saved block-entity data; the stand-in's stacks carry none. */
     protected boolean m_7274_(BlockPos pos, Level level, Player player, ItemStack stack, BlockState state) {
         return false;
     }

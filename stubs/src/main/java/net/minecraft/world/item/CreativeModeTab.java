@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.item;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.ItemLike;
 
-/** A creative inventory tab: title, icon and the items it lists. */
 public class CreativeModeTab {
     private final Component title;
     private final Supplier<ItemStack> icon;
@@ -44,7 +43,6 @@ public class CreativeModeTab {
         return displayItems;
     }
 
-    /** Lists the tab's own items afresh. */
     public void buildContents() {
         displayItems.clear();
         generator.accept(new ItemDisplayParameters(), displayItems::add);

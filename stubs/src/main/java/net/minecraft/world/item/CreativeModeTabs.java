@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;
@@ -7,7 +7,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The vanilla tab keys; the tabs themselves are registered, empty, by bootstrap(). */
 public final class CreativeModeTabs {
     public static final ResourceKey<CreativeModeTab> f_256731_ = key("spawn_eggs");
     public static final ResourceKey<CreativeModeTab> f_256968_ = key("ingredients");

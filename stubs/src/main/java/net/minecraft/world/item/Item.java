@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.item;
 
 import net.minecraft.world.InteractionResult;
@@ -6,7 +6,6 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A kind of item. */
 public class Item implements ItemLike {
     private final int maxStackSize;
 
@@ -27,7 +26,6 @@ public class Item implements ItemLike {
         return maxStackSize;
     }
 
-    /** Using the item on a block; nothing by default. */
     public InteractionResult useOn(BlockPlaceContext context) {
         return InteractionResult.PASS;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -23,7 +23,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
 
-/** A world: blocks in a map (absent is air), block entities, and entities in a list. */
 public class Level {
     public static final int MIN_Y = -64;
     public static final int MAX_Y = 320;
@@ -33,7 +32,6 @@ public class Level {
     private final List<Entity> entities = new ArrayList<>();
     private final RegistryAccess registryAccess = new RegistryAccess();
     private final RandomSource random = RandomSource.m_216327_();
-    /** Level events as [type, x, y, z, data], a read-out for tests. */
     public final List<int[]> levelEvents = new ArrayList<>();
     protected long dayTime;
 
@@ -45,7 +43,6 @@ public class Level {
         return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_());
     }
 
-    /** Flag 1 tells the six neighbours; a block that keeps a block entity gets a new one when the block changes. */
     public boolean m_7731_(BlockPos pos, BlockState state, int flags) {
         BlockState old = m_8055_(pos);
         if (state.m_60795_()) {
@@ -73,7 +70,6 @@ public class Level {
         return blockEntities.get(pos);
     }
 
-    /** Breaks the block with its particles; the stand-in drops nothing. */
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) {
@@ -87,7 +83,6 @@ public class Level {
         levelEvents.add(new int[] {type, pos.m_123341_(), pos.m_123342_(), pos.m_123343_(), data});
     }
 
-    /** Every player but the excepted one within hearing (16 blocks, more for loud sounds) hears it. */
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         double range = 16.0 * Math.max(1.0F, volume);
         for (Player player : players()) {
@@ -115,7 +110,6 @@ public class Level {
         return m_6443_(Entity.class, box, entity -> entity != except && filter.test(entity));
     }
 
-    /** The nearest player that is no spectator within the range. */
     public Player m_45930_(Entity entity, double range) {
         return players().stream()
                 .filter(player -> !player.m_5833_() && player.m_20280_(entity) < range * range)
@@ -150,7 +144,6 @@ public class Level {
         this.dayTime = dayTime;
     }
 
-    /** The position just above the top block of the column. */
     public BlockPos m_5452_(Heightmap.Types type, BlockPos pos) {
         for (int y = MAX_Y - 1; y >= MIN_Y; y--) {
             if (!m_8055_(new BlockPos(pos.m_123341_(), y, pos.m_123343_())).m_60795_()) {
@@ -164,7 +157,6 @@ public class Level {
         return MIN_Y;
     }
 
-    /** True when every block the box touches is air. */
     public boolean m_45772_(AABB box) {
         for (BlockPos pos : BlockPos.m_121940_(new BlockPos(Mth.m_14107_(box.minX), Mth.m_14107_(box.minY), Mth.m_14107_(box.minZ)),
                 new BlockPos((int) Math.ceil(box.maxX) - 1, (int) Math.ceil(box.maxY) - 1, (int) Math.ceil(box.maxZ) - 1))) {

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.phys;
 
 import java.util.Optional;
 
-/** An axis-aligned box. */
 public class AABB {
     public final double minX;
     public final double minY;
@@ -34,7 +33,6 @@ public class AABB {
         return minX < other.maxX && maxX > other.minX && minY < other.maxY && maxY > other.minY && minZ < other.maxZ && maxZ > other.minZ;
     }
 
-    /** Where the segment from-to first enters the box, by the slab method. */
     public Optional<Vec3> clip(Vec3 from, Vec3 to) {
         double[] start = {from.f_82479_, from.f_82480_, from.f_82481_};
         double[] delta = {to.f_82479_ - from.f_82479_, to.f_82480_ - from.f_82480_, to.f_82481_ - from.f_82481_};

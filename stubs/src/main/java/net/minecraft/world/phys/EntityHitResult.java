@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;
 
-/** A ray hit on an entity. */
 public class EntityHitResult {
     private final Entity entity;
 

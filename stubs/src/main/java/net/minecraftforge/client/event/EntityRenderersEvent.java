@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.client.event;
 
 import java.util.Map;
@@ -11,7 +11,6 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Renderer registration. */
 public class EntityRenderersEvent extends Event {
     public static class RegisterRenderers extends EntityRenderersEvent {
         private final Map<EntityType<?>, EntityRendererProvider<?>> entityRenderers;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.client.event;
 
 import java.util.List;
@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Collects a mod's overlays; each one registered above all lands over the ones before. */
 public class RegisterGuiOverlaysEvent extends Event {
     private final String modId;
     private final List<Minecraft.NamedOverlay> overlays;

@@ -1,11 +1,9 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;
 
-/** Camera events. */
 public class ViewportEvent extends Event {
-    /** Asks for the field of view of a frame. */
     public static class ComputeFov extends ViewportEvent {
         private double fov;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.event.level;
 
 import net.minecraft.core.BlockPos;
@@ -7,7 +7,6 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Events about a block. */
 public class BlockEvent extends Event {
     private final Level level;
     private final BlockPos pos;
@@ -31,7 +30,6 @@ public class BlockEvent extends Event {
         return state;
     }
 
-    /** An entity placed a block; cancelling undoes the placement. */
     public static class EntityPlaceEvent extends BlockEvent {
         private final Entity entity;
 

@@ -1,7 +1,6 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.eventbus.api;
 
-/** Base of every event; any event may be cancelled here. */
 public class Event {
     private boolean canceled;
 

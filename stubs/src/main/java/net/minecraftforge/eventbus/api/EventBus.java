@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.eventbus.api;
 
 import java.lang.reflect.InvocationTargetException;
@@ -10,7 +10,6 @@ import java.util.function.Consumer;
 
 import net.jodah.typetools.TypeResolver;
 
-/** Calls, in registration order, every listener whose type the event is; a cancelled event goes no further. */
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> handler) {
     }
@@ -54,7 +53,6 @@ public class EventBus implements IEventBus {
         return event.isCanceled();
     }
 
-    /** The event types listened for, in order; a read-out for tests. */
     public List<Class<?>> listenedTypes() {
         return listeners.stream().<Class<?>>map(Listener::type).toList();
     }

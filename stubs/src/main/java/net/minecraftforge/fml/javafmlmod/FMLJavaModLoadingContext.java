@@ -1,9 +1,8 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
 
-/** Hands a mod its own event bus. */
 public class FMLJavaModLoadingContext {
     private final IEventBus modEventBus;
 

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.network.simple;
 
 import java.util.Collections;
@@ -17,11 +17,6 @@ import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
-/**
- * A channel of messages by discriminator. Sending writes the discriminator and the encoder's output;
- * on the physical client the bytes are read back, decoded and handled, on a dedicated server they
- * stay queued on the player.
- */
 public class SimpleChannel {
     private record MessageType<M>(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
                                   BiConsumer<M, Supplier<NetworkEvent.Context>> handler) {
@@ -51,7 +46,6 @@ public class SimpleChannel {
         }
     }
 
-    /** The registered message classes by discriminator. */
     public Map<Integer, Class<?>> messageTypes() {
         Map<Integer, Class<?>> types = new TreeMap<>();
         byId.forEach((id, type) -> types.put(id, type.type()));

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+// Stand-in for GeckoLib 4, which no registry here serves.
 package software.bernie.geckolib.renderer;
 
 import com.google.gson.JsonObject;
@@ -16,10 +16,6 @@ import software.bernie.geckolib.core.animation.AnimationController;
 import software.bernie.geckolib.core.animation.RawAnimation;
 import software.bernie.geckolib.model.GeoModel;
 
-/**
- * Draws a GeckoLib entity: resolves its model, texture and animation files, then processes each
- * controller; every animation chosen must stand in the animation file.
- */
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
     private final GeoModel<T> model;
 
@@ -57,7 +53,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
         return texture;
     }
 
-    /** How long the animation plays once, in ticks; fails for a name the file lacks. */
     private static double lengthTicks(JsonObject animations, RawAnimation animation) {
         double ticks = 0.0;
         for (RawAnimation.Stage stage : animation.getAnimationStages()) {

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.network.chat.Component;
 
-/** A labelled button that runs its action when clicked. */
 public class Button {
     private final Component message;
     private final OnPress onPress;

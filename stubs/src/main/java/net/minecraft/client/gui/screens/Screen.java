@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.gui.screens;
 
 import java.util.ArrayList;
@@ -10,7 +10,6 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
-/** A screen with buttons; a click presses the button under it, Esc closes it only when it allows. */
 public class Screen {
     public static final int KEY_ESCAPE = 256;
     private final Component title;

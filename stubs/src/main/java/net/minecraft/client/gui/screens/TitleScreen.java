@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;
 
-/** The title screen. */
 public class TitleScreen extends Screen {
     public TitleScreen() {
         super(Component.m_237113_("Title Screen"));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -7,7 +7,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 
-/** Draws an entity; the stand-in resolves its texture and gives it back. */
 public abstract class EntityRenderer<T extends Entity> {
     protected float f_114477_;
 
@@ -20,7 +19,6 @@ public abstract class EntityRenderer<T extends Entity> {
         return f_114477_;
     }
 
-    /** Fails when the texture is a mod asset that is missing. */
     public ResourceLocation render(T entity, float partialTick, PoseStack poseStack) {
         ResourceLocation texture = m_5478_(entity);
         Minecraft.requireResource(texture);

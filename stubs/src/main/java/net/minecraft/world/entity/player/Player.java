@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;
@@ -12,7 +12,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.Level;
 
-/** A player: game mode, abilities and profile. */
 public abstract class Player extends LivingEntity {
     private final GameProfile profile;
     private final Abilities abilities = new Abilities();
@@ -59,11 +58,9 @@ public abstract class Player extends LivingEntity {
     public void m_5661_(Component message, boolean actionBar) {
     }
 
-    /** A sound played to this player alone. */
     public void m_6330_(SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 
-    /** A sound from the level that this player hears. */
     public void hearSound(SoundEvent sound, SoundSource source, float volume, float pitch) {
     }
 

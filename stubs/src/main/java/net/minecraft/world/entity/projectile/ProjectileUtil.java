@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity.projectile;
 
 import java.util.Optional;
@@ -10,12 +10,10 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
 
-/** Ray tests against entities. */
 public final class ProjectileUtil {
     private ProjectileUtil() {
     }
 
-    /** The nearest entity in the box, matching the filter, whose box the segment crosses; null when none. */
     public static EntityHitResult m_37304_(Level level, Entity shooter, Vec3 from, Vec3 to, AABB box, Predicate<Entity> filter) {
         Entity nearest = null;
         double best = Double.MAX_VALUE;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block;
 
 import java.util.HashMap;
@@ -17,7 +17,6 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** A kind of block. */
 public class Block extends BlockBehaviour {
     private static final Map<BlockState, Integer> STATE_IDS = new HashMap<>();
     private final BlockBehaviour.Properties properties;
@@ -27,7 +26,6 @@ public class Block extends BlockBehaviour {
         this.properties = properties;
     }
 
-    /** The properties this block declares, with their default values. */
     protected void createBlockStateDefinition(Map<Property<?>, Comparable<?>> defaults) {
     }
 
@@ -59,7 +57,6 @@ public class Block extends BlockBehaviour {
     public void m_6861_(BlockState state, Level level, BlockPos pos, Block neighbourBlock, BlockPos neighbourPos, boolean isMoving) {
     }
 
-    /** The block entity this block keeps, or null for none. */
     public BlockEntity newBlockEntity(BlockPos pos, BlockState state) {
         return null;
     }

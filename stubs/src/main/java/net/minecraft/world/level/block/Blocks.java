@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.ResourceLocation;
@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** The vanilla blocks the mod and its data name; each is also in ForgeRegistries.BLOCKS. */
 public final class Blocks {
     public static final Block f_50016_ = register("air", new Block(BlockBehaviour.Properties.of().replaceable()));
     public static final Block STONE = register("stone", new Block(BlockBehaviour.Properties.of().m_60913_(1.5F, 6.0F)));

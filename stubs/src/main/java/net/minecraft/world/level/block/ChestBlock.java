@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block;
 
 import java.util.function.Supplier;
@@ -15,7 +15,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** A chest; opening its menu is the host's part and is not shown here. */
 public class ChestBlock extends Block {
     private final Supplier<BlockEntityType<? extends ChestBlockEntity>> blockEntityType;
 

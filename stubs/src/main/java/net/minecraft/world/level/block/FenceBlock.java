@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -7,7 +7,6 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 
-/** A fence with its four side connections. */
 public class FenceBlock extends Block {
     public static final BooleanProperty f_52309_ = new BooleanProperty("north");
     public static final BooleanProperty f_52310_ = new BooleanProperty("east");

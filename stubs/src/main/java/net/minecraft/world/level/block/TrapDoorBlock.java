@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block;
 
 import java.util.Map;
@@ -8,7 +8,6 @@ import net.minecraft.world.level.block.state.properties.BlockSetType;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.Property;
 
-/** A trapdoor with open and powered flags. */
 public class TrapDoorBlock extends Block {
     public static final BooleanProperty f_57514_ = new BooleanProperty("open");
     public static final BooleanProperty f_57516_ = new BooleanProperty("powered");

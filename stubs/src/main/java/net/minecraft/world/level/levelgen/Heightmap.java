@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.levelgen;
 
-/** Heightmap kinds; the stand-in's columns hold no leaves, so both read the top solid block. */
 public final class Heightmap {
     private Heightmap() {
     }

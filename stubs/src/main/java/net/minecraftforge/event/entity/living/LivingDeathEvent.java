@@ -1,11 +1,10 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Posted as a living entity dies; cancelling keeps it alive. */
 public class LivingDeathEvent extends Event {
     private final LivingEntity entity;
     private final DamageSource source;

@@ -1,10 +1,9 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.Event;
 
-/** Events about a player. */
 public class PlayerEvent extends Event {
     private final Player player;
 
@@ -22,7 +21,6 @@ public class PlayerEvent extends Event {
         }
     }
 
-    /** The new player object made at respawn, with the one it replaces. */
     public static class Clone extends PlayerEvent {
         private final Player original;
         private final boolean wasDeath;

@@ -1,4 +1,4 @@
-// Stand-in for Forge 47 (the mod loader), written from what the landlord mod calls; not the real loader.
+// Stand-in for Forge 47 (the mod loader), which no registry here serves.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.core.BlockPos;
@@ -6,7 +6,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.BlockHitResult;
 
-/** A player's interactions. */
 public class PlayerInteractEvent extends PlayerEvent {
     private final InteractionHand hand;
     private final BlockPos pos;
@@ -25,7 +24,6 @@ public class PlayerInteractEvent extends PlayerEvent {
         return pos;
     }
 
-    /** A right-click on a block, before the block or the item acts; cancelling stops both. */
     public static class RightClickBlock extends PlayerInteractEvent {
         private final BlockHitResult hitVec;
 

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+// Stand-in for GeckoLib 4, which no registry here serves.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
@@ -8,7 +8,6 @@ import java.util.Map;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 
-/** An animatable's controllers by name. */
 public class AnimatableManager<T extends GeoAnimatable> {
     private final Map<String, AnimationController<?>> controllers = new LinkedHashMap<>();
 
@@ -22,7 +21,6 @@ public class AnimatableManager<T extends GeoAnimatable> {
         return controllers;
     }
 
-    /** A null controller name tries every controller. */
     public void tryTriggerAnimation(String controllerName, String animName) {
         for (AnimationController<?> controller : controllers.values()) {
             if (controllerName == null || controllerName.equals(controller.getName())) {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+// Stand-in for GeckoLib 4, which no registry here serves.
 package software.bernie.geckolib.core.animation;
 
 import java.util.HashMap;
@@ -8,7 +8,6 @@ import java.util.function.ToDoubleFunction;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
-/** Picks an animation each time it is processed: a triggered one until it has played once, else its handler's choice. */
 public class AnimationController<T extends GeoAnimatable> {
     private final T animatable;
     private final String name;
@@ -61,7 +60,6 @@ public class AnimationController<T extends GeoAnimatable> {
         return currentAnimation;
     }
 
-    /** Chooses this frame's animation; lengthTicks gives how long an animation plays once. */
     public RawAnimation process(boolean moving, ToDoubleFunction<RawAnimation> lengthTicks) {
         if (triggeredAnimation != null) {
             if (animatable.getTick(animatable) - triggeredAt < lengthTicks.applyAsDouble(triggeredAnimation)) {

@@ -1,10 +1,9 @@
-// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+// Stand-in for GeckoLib 4, which no registry here serves.
 package software.bernie.geckolib.core.animation;
 
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.core.object.PlayState;
 
-/** What a controller's handler sees when it picks an animation. */
 public class AnimationState<T extends GeoAnimatable> {
     private final T animatable;
     private final boolean moving;

@@ -1,10 +1,9 @@
-// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+// Stand-in for GeckoLib 4, which no registry here serves.
 package software.bernie.geckolib.core.animation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Animation names in the order they play, each looped or played once. */
 public final class RawAnimation {
     public record Stage(String animationName, boolean loop) {
     }

@@ -1,7 +1,6 @@
-// Stand-in for GeckoLib 4 (the animation library), written from what the landlord mod calls; not the real library.
+// Stand-in for GeckoLib 4, which no registry here serves.
 package software.bernie.geckolib.core.object;
 
-/** Whether a controller keeps animating. */
 public enum PlayState {
     CONTINUE, STOP
 }

@@ -1,7 +1,6 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity.ai.attributes;
 
-/** The vanilla attributes. */
 public final class Attributes {
     public static final Attribute f_22276_ = new Attribute("generic.max_health", 20.0);
     public static final Attribute f_22277_ = new Attribute("generic.follow_range", 32.0);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -6,10 +6,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-/**
- * Runs goals in priority order: a running goal that can no longer continue stops, a stopped goal
- * that can be used starts (taking its flags from lower-priority goals), then running goals tick.
- */
 public class GoalSelector {
     private static final class WrappedGoal {
         private final int priority;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 import net.minecraft.world.entity.ai.goal.target.TargetGoal;
 
-/** Walks toward the target and hits it within reach, at most every 20 ticks. */
 public class MeleeAttackGoal extends Goal {
     protected final PathfinderMob f_25540_;
     private final double speed;

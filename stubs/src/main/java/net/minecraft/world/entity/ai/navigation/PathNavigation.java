@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
@@ -6,7 +6,6 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.phys.Vec3;
 
-/** Steps straight toward its destination, speed times MOVEMENT_SPEED a tick; no pathfinding. */
 public class PathNavigation {
     private final Mob mob;
     private Entity targetEntity;
@@ -44,7 +43,6 @@ public class PathNavigation {
         return destination;
     }
 
-    /** Sets the mob's motion for this tick; arriving ends the path. */
     public void tick() {
         if (targetEntity != null) {
             destination = targetEntity.m_213877_() ? null : targetEntity.m_20182_();

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.block.state.BlockState;
 
-/** Extra state kept for one block. */
 public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos pos;
@@ -33,7 +32,6 @@ public class BlockEntity {
         changes++;
     }
 
-    /** How often it was marked changed. */
     public int changes() {
         return changes;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block.entity;
 
 import java.util.Set;
@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** A kind of block entity and the blocks it may stand on. */
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<ChestBlockEntity> CHEST = register("chest", Builder.m_155273_(ChestBlockEntity::new, Blocks.f_50087_).m_58966_(null));
     private final BlockEntitySupplier<? extends T> factory;
@@ -52,7 +51,6 @@ public class BlockEntityType<T extends BlockEntity> {
             return new Builder<>(factory, Set.of(validBlocks));
         }
 
-        /** The data-fixer type is not part of the stand-in. */
         public BlockEntityType<T> m_58966_(Object dataType) {
             return new BlockEntityType<>(factory, validBlocks);
         }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
 
-/** Block behaviour settings. */
 public abstract class BlockBehaviour {
     public static class Properties {
         public float destroyTime;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
@@ -10,7 +10,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.properties.Property;
 
-/** A block with values for the properties it declares; immutable. */
 public final class BlockState {
     private final Block block;
     private final Map<Property<?>, Comparable<?>> values;
@@ -36,7 +35,6 @@ public final class BlockState {
         return block.properties().liquid;
     }
 
-    /** Negative means the block cannot be broken. */
     public float m_60800_(Level level, BlockPos pos) {
         return block.properties().destroyTime;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 (the host), written from what the landlord mod calls; not the real game.
+// Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import java.io.DataInputStream;
@@ -20,7 +20,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Reads templates from data/&lt;ns&gt;/structures/&lt;path&gt;.nbt (gzip NBT: size, palette, blocks). */
 public class StructureTemplateManager {
     private final Map<ResourceLocation, Optional<StructureTemplate>> templates = new HashMap<>();
 
@@ -60,7 +59,6 @@ public class StructureTemplateManager {
         return new BlockPos((Integer) xyz.get(0), (Integer) xyz.get(1), (Integer) xyz.get(2));
     }
 
-    /** One NBT payload of the given tag type, as plain Java values. */
     private static Object readPayload(DataInputStream in, int type) throws IOException {
         switch (type) {
             case 1: return in.readByte();
