@@ -125,10 +125,11 @@ public class CursedVillagerEntity extends Monster implements GeoEntity {
             return;
         }
 
+        // The host sets the same target again every tick while a target goal runs, so only a new
+        // player target restarts the timer, even mid-chase, and resends the flash and sound.
+        boolean newTarget = target != this.m_5448_();
         super.m_6710_(target);
-        // Setting a player target always restarts the timer, even mid-chase, and resends the flash
-        // and sound.
-        if (target instanceof ServerPlayer) {
+        if (newTarget && target instanceof ServerPlayer) {
             this.chaseTicks = 320;
             this.chaseEffectsStarted = false;
         }
