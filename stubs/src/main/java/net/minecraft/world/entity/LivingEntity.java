@@ -31,6 +31,7 @@ public abstract class LivingEntity extends Entity {
     private boolean dead;
     private LivingEntity lastHurtByMob;
     private int lastHurtByMobTimestamp;
+    private DamageSource lastDamageSource;
     public float f_20883_;
     public float f_20885_;
 
@@ -121,6 +122,10 @@ public abstract class LivingEntity extends Entity {
         return m_6084_();
     }
 
+    public DamageSource getLastDamageSource() {
+        return lastDamageSource;
+    }
+
     public LivingEntity getLastHurtByMob() {
         return lastHurtByMob;
     }
@@ -134,6 +139,7 @@ public abstract class LivingEntity extends Entity {
         if (isInvulnerable() || m_9236_().f_46443_ || dead || health <= 0.0F) {
             return false;
         }
+        lastDamageSource = source;
         if (source.m_7639_() instanceof LivingEntity attacker) {
             lastHurtByMob = attacker;
             lastHurtByMobTimestamp = f_19797_;
