@@ -5,9 +5,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.PathfinderMob;
 
 public class HurtByTargetGoal extends TargetGoal {
-    private int timestamp = -1;
+    private int timestamp;
 
-    public HurtByTargetGoal(PathfinderMob mob, Class<?>... toIgnoreDamage) {
+    public HurtByTargetGoal(PathfinderMob mob) {
         super(mob, true);
     }
 
@@ -20,6 +20,7 @@ public class HurtByTargetGoal extends TargetGoal {
     @Override
     public void m_8056_() {
         f_26135_.m_6710_(f_26135_.getLastHurtByMob());
+        f_26050_ = f_26135_.m_5448_();
         timestamp = f_26135_.getLastHurtByMobTimestamp();
         super.m_8056_();
     }

@@ -6,43 +6,41 @@ import java.util.function.Predicate;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public class NearestAttackableTargetGoal<T extends LivingEntity> extends TargetGoal {
-    private final Class<T> targetType;
-    private final int randomInterval;
+    protected final Class<T> f_26048_;
+    protected final int f_26049_;
     private final Predicate<LivingEntity> selector;
-    private LivingEntity found;
+    protected LivingEntity f_26051_;
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, boolean mustSee) {
-        this(mob, targetType, 10, mustSee, false, null);
+    public NearestAttackableTargetGoal(Mob mob, Class<T> type, boolean mustSee) {
+        this(mob, type, 10, mustSee, false, null);
     }
 
-    public NearestAttackableTargetGoal(Mob mob, Class<T> targetType, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
+    public NearestAttackableTargetGoal(Mob mob, Class<T> type, int randomInterval, boolean mustSee, boolean mustReach, Predicate<LivingEntity> selector) {
         super(mob, mustSee);
-        this.targetType = targetType;
-        this.randomInterval = randomInterval;
+        this.f_26048_ = type;
+        this.f_26049_ = (randomInterval + 1) / 2;
         this.selector = selector;
     }
 
     @Override
     public boolean m_8036_() {
-        // A search runs only one tick in randomInterval on average.
-        if (randomInterval > 0 && f_26135_.m_217043_().m_188503_(randomInterval) != 0) {
+        if (f_26049_ > 0 && f_26135_.m_217043_().m_188503_(f_26049_) != 0) {
             return false;
         }
-        double range = f_26135_.m_21133_(Attributes.f_22277_);
-        found = f_26135_.m_9236_().m_6443_(targetType, f_26135_.m_20191_().m_82400_(range), candidate -> canAttack(f_26135_, candidate)
-                        && (selector == null || selector.test(candidate))
-                        && f_26135_.m_20280_(candidate) <= range * range
-                        && (!mustSee || f_26135_.m_142582_(candidate)))
+        double range = getFollowDistance();
+        f_26051_ = f_26135_.m_9236_().m_6443_(f_26048_, f_26135_.m_20191_().m_82400_(range), entity -> canAttack(f_26135_, entity)
+                        && f_26135_.m_20280_(entity) <= range * range
+                        && (selector == null || selector.test(entity))
+                        && (!f_26136_ || f_26135_.m_142582_(entity)))
                 .stream().min(Comparator.comparingDouble(f_26135_::m_20280_)).orElse(null);
-        return found != null;
+        return f_26051_ != null;
     }
 
     @Override
     public void m_8056_() {
-        f_26135_.m_6710_(found);
+        f_26135_.m_6710_(f_26051_);
         super.m_8056_();
     }
 }
