@@ -70,7 +70,7 @@ public class Minecraft {
     public GuiGraphics renderFrame() {
         GuiGraphics graphics = new GuiGraphics();
         List<String> drawn = new ArrayList<>();
-        ForgeGui gui = new ForgeGui(this);
+        ForgeGui gui = new ForgeGui();
         for (NamedOverlay overlay : overlays) {
             int before = graphics.drawn().size();
             overlay.overlay().render(gui, graphics, 0.0F, width, height);

@@ -5,12 +5,10 @@ import net.minecraft.ChatFormatting;
 
 public class MutableComponent implements Component {
     private final String text;
-    private final boolean translatable;
     private ChatFormatting style;
 
-    MutableComponent(String text, boolean translatable) {
+    MutableComponent(String text) {
         this.text = text;
-        this.translatable = translatable;
     }
 
     public MutableComponent m_130940_(ChatFormatting style) {
@@ -20,10 +18,6 @@ public class MutableComponent implements Component {
 
     public ChatFormatting getStyle() {
         return style;
-    }
-
-    public boolean isTranslatable() {
-        return translatable;
     }
 
     @Override

@@ -45,10 +45,6 @@ public abstract class Mob extends LivingEntity {
         return lookControl;
     }
 
-    public int getExperienceReward() {
-        return f_21364_;
-    }
-
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         return InteractionResult.PASS;
     }

@@ -7,10 +7,7 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Item implements ItemLike {
-    private final int maxStackSize;
-
     public Item(Item.Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     public ItemStack m_7968_() {
@@ -20,10 +17,6 @@ public class Item implements ItemLike {
     @Override
     public Item m_5456_() {
         return this;
-    }
-
-    public int getMaxStackSize() {
-        return maxStackSize;
     }
 
     public InteractionResult useOn(BlockPlaceContext context) {
@@ -36,10 +29,7 @@ public class Item implements ItemLike {
     }
 
     public static class Properties {
-        private int maxStackSize = 64;
-
         public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
             return this;
         }
     }

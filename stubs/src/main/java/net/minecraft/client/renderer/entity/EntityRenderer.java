@@ -15,10 +15,6 @@ public abstract class EntityRenderer<T extends Entity> {
 
     public abstract ResourceLocation m_5478_(T entity);
 
-    public float getShadowRadius() {
-        return f_114477_;
-    }
-
     public ResourceLocation render(T entity, float partialTick, PoseStack poseStack) {
         ResourceLocation texture = m_5478_(entity);
         Minecraft.requireResource(texture);

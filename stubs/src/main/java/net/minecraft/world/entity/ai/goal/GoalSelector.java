@@ -57,12 +57,4 @@ public class GoalSelector {
             }
         }
     }
-
-    public List<Goal> getRunningGoals() {
-        return goals.stream().filter(wrapped -> wrapped.running).map(wrapped -> wrapped.goal).toList();
-    }
-
-    public List<Goal> getAvailableGoals() {
-        return goals.stream().map(wrapped -> wrapped.goal).toList();
-    }
 }

@@ -7,13 +7,11 @@ import net.minecraft.world.level.block.state.BlockState;
 public class BlockEntity {
     private final BlockEntityType<?> type;
     private final BlockPos pos;
-    private final BlockState state;
     private int changes;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         this.type = type;
         this.pos = pos;
-        this.state = state;
     }
 
     public BlockEntityType<?> getType() {
@@ -22,10 +20,6 @@ public class BlockEntity {
 
     public BlockPos getBlockPos() {
         return pos;
-    }
-
-    public BlockState getBlockState() {
-        return state;
     }
 
     public void m_6596_() {

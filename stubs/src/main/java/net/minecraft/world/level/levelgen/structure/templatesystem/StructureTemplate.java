@@ -9,16 +9,10 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class StructureTemplate {
-    private final BlockPos size;
     private final Map<BlockPos, BlockState> blocks;
 
-    public StructureTemplate(BlockPos size, Map<BlockPos, BlockState> blocks) {
-        this.size = size;
+    public StructureTemplate(Map<BlockPos, BlockState> blocks) {
         this.blocks = blocks;
-    }
-
-    public BlockPos getSize() {
-        return size;
     }
 
     public boolean m_230328_(ServerLevel level, BlockPos pos, BlockPos pivot, StructurePlaceSettings settings, RandomSource random, int flags) {

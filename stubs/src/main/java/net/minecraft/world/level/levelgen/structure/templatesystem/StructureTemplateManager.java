@@ -49,7 +49,7 @@ public class StructureTemplateManager {
                 Map<String, Object> block = (Map<String, Object>) entry;
                 blocks.put(toPos((List<Object>) block.get("pos")), palette.get((Integer) block.get("state")));
             }
-            return Optional.of(new StructureTemplate(toPos((List<Object>) root.get("size")), blocks));
+            return Optional.of(new StructureTemplate(blocks));
         } catch (IOException exception) {
             throw new UncheckedIOException(exception);
         }
