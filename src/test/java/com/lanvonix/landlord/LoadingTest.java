@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -103,7 +104,7 @@ class LoadingTest {
         assertFalse(paths(vanilla(CreativeModeTabs.f_256731_)).contains("bob_spawn_egg"));
     }
 
-    private static CreativeModeTab vanilla(net.minecraft.resources.ResourceKey<CreativeModeTab> key) {
+    private static CreativeModeTab vanilla(ResourceKey<CreativeModeTab> key) {
         return ForgeRegistries.CREATIVE_MODE_TABS.getValue(key.location());
     }
 

@@ -4,8 +4,10 @@ package net.minecraft.core;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 import net.minecraft.core.registries.Registries;
@@ -31,8 +33,8 @@ public class RegistryAccess {
         String path = "/data/" + id.getNamespace() + "/" + folder + "/" + id.getPath() + ".json";
         try (InputStream stream = RegistryAccess.class.getResourceAsStream(path)) {
             return stream == null ? null : JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (java.io.IOException exception) {
-            throw new java.io.UncheckedIOException(exception);
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
         }
     }
 }

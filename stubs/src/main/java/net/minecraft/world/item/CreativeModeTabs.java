@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.world.item;
 
+import java.util.List;
+
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
@@ -16,7 +18,7 @@ public final class CreativeModeTabs {
     }
 
     public static void bootstrap() {
-        for (ResourceKey<CreativeModeTab> key : java.util.List.of(f_256791_, f_256968_, f_256731_)) {
+        for (ResourceKey<CreativeModeTab> key : List.of(f_256791_, f_256968_, f_256731_)) {
             ForgeRegistries.CREATIVE_MODE_TABS.register(key.location(), CreativeModeTab.builder().m_257941_(Component.m_237115_("itemGroup." + key.location().getPath())).m_257652_());
         }
     }

@@ -22,6 +22,7 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.phys.AABB;
+import net.minecraft.world.phys.Vec3;
 
 public class Level {
     public static final int MIN_Y = -64;
@@ -86,7 +87,7 @@ public class Level {
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
         double range = 16.0 * Math.max(1.0F, volume);
         for (Player player : players()) {
-            if (player != except && player.m_20182_().distanceToSqr(new net.minecraft.world.phys.Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) < range * range) {
+            if (player != except && player.m_20182_().distanceToSqr(new Vec3(pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5)) < range * range) {
                 player.hearSound(sound, source, volume, pitch);
             }
         }

@@ -16,6 +16,7 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.phys.BlockHitResult;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public class Block extends BlockBehaviour {
     private static final Map<BlockState, Integer> STATE_IDS = new HashMap<>();
@@ -63,6 +64,6 @@ public class Block extends BlockBehaviour {
 
     @Override
     public String toString() {
-        return "Block{" + net.minecraftforge.registries.ForgeRegistries.BLOCKS.getKey(this) + "}";
+        return "Block{" + ForgeRegistries.BLOCKS.getKey(this) + "}";
     }
 }
