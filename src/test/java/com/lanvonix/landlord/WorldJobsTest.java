@@ -34,8 +34,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.TrapDoorBlock;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.TickEvent;
 
 import org.junit.jupiter.api.Test;
 
@@ -95,9 +93,7 @@ class WorldJobsTest {
         world.tick(59);
         assertTrue(landlords().isEmpty());
         // The 60th tick's player phase, before the landlord first ticks.
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
-        player.m_8119_();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
+        world.server.tickPlayers();
         LandlordEntity landlord = landlords().get(0);
         assertEquals("(0.5, 64.0, -2.5)", landlord.m_20182_().toString(), "3 blocks behind, facing +z");
         world.level.tick();

@@ -48,12 +48,16 @@ public class MinecraftServer {
     }
 
     public void tick() {
+        tickPlayers();
+        level.tick();
+    }
+
+    public void tickPlayers() {
         for (ServerPlayer player : List.copyOf(playerList.getPlayers())) {
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, player));
             player.m_8119_();
             MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, player));
         }
-        level.tick();
     }
 
     public void tick(int ticks) {
