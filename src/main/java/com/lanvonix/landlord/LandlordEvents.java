@@ -320,7 +320,7 @@ public class LandlordEvents {
         if (timeOfDay < 13000 || timeOfDay > 23000) {
             return;
         }
-        if (player.getPersistentData().m_128454_("BobNightSoundNight") != day) {
+        if (!player.getPersistentData().m_128441_("BobNightSoundNight") || player.getPersistentData().m_128454_("BobNightSoundNight") != day) {
             player.getPersistentData().m_128356_("BobNightSoundNight", day);
             if (player.m_217043_().m_188501_() < 0.5f) {
                 player.getPersistentData().m_128405_("BobNightSoundTrigger", 13000 + player.m_217043_().m_188503_(10001));

@@ -362,22 +362,34 @@ class BobTest {
     void nightSoundAtMostOnceANightAndOnlyAtNight() {
         kill(joinedBob());
         alex.f_19796_ = dice;
+        // day 0, with no night stored yet, rolls as a new night too
         dice.f = 0.5F;
-        level.setDayTime(24000 + 12990);
+        level.setDayTime(12990);
         world.tick(30);
         assertEquals(0, heard());
+        alex.getPersistentData().m_128473_("BobNightSoundNight");
         dice.f = 0.49F;
         dice.i = 5;
-        level.setDayTime(48000 + 13000);
+        level.setDayTime(13000);
         world.tick(5);
         assertEquals(0, heard());
         world.tick(1);
         assertEquals(2, heard());
+        dice.f = 0.5F;
+        level.setDayTime(24000 + 12990);
+        world.tick(30);
+        assertEquals(2, heard());
+        dice.f = 0.49F;
+        level.setDayTime(48000 + 13000);
+        world.tick(5);
+        assertEquals(2, heard());
+        world.tick(1);
+        assertEquals(4, heard());
         world.tick(100);
         // after the night nothing rolls or plays
         level.setDayTime(72000 + 23001);
         world.tick(20);
-        assertEquals(2, heard());
+        assertEquals(4, heard());
     }
 
     private int heard() {

@@ -68,7 +68,7 @@ public class CompoundTag {
         return values.get(key) instanceof CompoundTag tag ? tag : new CompoundTag();
     }
 
-    public boolean contains(String key) {
+    public boolean m_128441_(String key) {
         return values.containsKey(key);
     }
 

@@ -276,7 +276,7 @@ public abstract class Entity {
         if (tag.m_128403_("UUID")) {
             uuid = tag.m_128342_("UUID");
         }
-        customName = tag.contains("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
+        customName = tag.m_128441_("CustomName") ? Component.m_237113_(tag.m_128461_("CustomName")) : null;
         customNameVisible = tag.m_128471_("CustomNameVisible");
         silent = tag.m_128471_("Silent");
         invulnerable = tag.m_128471_("Invulnerable");

@@ -213,7 +213,7 @@ public abstract class LivingEntity extends Entity {
 
     @Override
     protected void m_7378_(CompoundTag tag) {
-        if (tag.contains("Health")) {
+        if (tag.m_128441_("Health")) {
             health = (float) tag.getDouble("Health");
         }
     }
