@@ -195,6 +195,12 @@ class BobTest {
         alex.m_6021_(0.5, 64.0, 40.5);
         world.tick(1);
         assertEquals(42.0, bob.m_20189_());
+        // An owner in another level is out of reach: Bob does not jump to their spot in his own.
+        ServerPlayer away = new ServerPlayer(world.server, new ServerLevel(world.server), alex.m_36316_());
+        away.m_6021_(0.5, 64.0, 80.5);
+        world.server.m_6846_().getPlayers().set(0, away);
+        world.tick(1);
+        assertEquals(42.0, bob.m_20189_(), 1.0);
     }
 
     @Test

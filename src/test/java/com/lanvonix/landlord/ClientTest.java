@@ -23,8 +23,10 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics.Drawn;
@@ -83,8 +85,9 @@ class ClientTest {
         List<Drawn> drawn = mc.renderFrame().drawn();
         assertEquals(70 * 0.35, mc.fov, 1e-9);
         assertEquals(new Drawn("text", "YOU MADE A MISTAKE", null, 0, 26, 108, 9, 0xFFFF0000, 854 / 109.0F), drawn.get(0));
-        assertEquals(new Drawn("blit", null, id("textures/gui/bob_jumpscare.png"), 0, -82, 854, 644, 0, 1.0F), drawn.get(3));
-        assertEquals(Map.of(MISTAKE, 59, BLINK, 69, JUMPSCARE, 39, FLASH, 319, "zoom", 44), spend());
+        // The image is scaled to cover the screen, not tiled.
+        assertEquals(new Drawn("blit", null, id("textures/gui/bob_jumpscare.png"), 0, -82, 854, 644, 0, 854 / 333.0F), drawn.get(3));
+        assertEquals(Map.of(MISTAKE, 60, BLINK, 70, JUMPSCARE, 40, FLASH, 320, "zoom", 45), spend());
     }
 
     @Test
@@ -103,8 +106,9 @@ class ClientTest {
 
         LandlordNetwork.sendBobBlink(player, 70);
         List<Integer> alphas = new ArrayList<>();
-        for (int frame = 0; frame < 70; frame++) {
+        for (int tick = 0; tick < 70; tick++) {
             alphas.add(mc.renderFrame().drawn().get(0).color() >>> 24);
+            mc.tick();
         }
         assertEquals(230, Collections.max(alphas));
         assertEquals(35, alphas.indexOf(230));
@@ -129,6 +133,7 @@ class ClientTest {
         LandlordNetwork.sendResourcePackPrompt(player);
         click("Leave World");
         assertTrue(level.isDisconnected());
+        assertNull(mc.f_91073_);
         assertInstanceOf(TitleScreen.class, mc.screen);
     }
 
@@ -175,19 +180,25 @@ class ClientTest {
         }).render(landlord, 0.0F, new PoseStack()));
     }
 
-    // Closes any screen, then counts each overlay's and the zoom's frames until all are spent.
+    // Closes any screen, then counts the game ticks in which each overlay and the zoom show, at three
+    // frames a tick, until all are spent.
     private Map<String, Integer> spend() {
         mc.m_91152_(null);
-        Map<String, Integer> frames = new HashMap<>();
-        for (int frame = 0; frame < 1000; frame++) {
-            mc.renderFrame();
-            if (mc.drawnOverlays.isEmpty() && mc.fov == 70.0) {
-                return frames;
+        Map<String, Integer> ticks = new HashMap<>();
+        for (int tick = 0; tick < 1000; tick++) {
+            Set<String> shown = new HashSet<>();
+            for (int frame = 0; frame < 3; frame++) {
+                mc.renderFrame();
+                shown.addAll(mc.drawnOverlays);
+                if (mc.fov != 70.0) {
+                    shown.add("zoom");
+                }
             }
-            mc.drawnOverlays.forEach(id -> frames.merge(id, 1, Integer::sum));
-            if (mc.fov != 70.0) {
-                frames.merge("zoom", 1, Integer::sum);
+            if (shown.isEmpty()) {
+                return ticks;
             }
+            shown.forEach(id -> ticks.merge(id, 1, Integer::sum));
+            mc.tick();
         }
         throw new AssertionError("cues never end");
     }

@@ -125,8 +125,18 @@ class LandlordTest {
         // nearer than the player, so faced (+x is yaw -90); the hit comes next tick
         assertEquals(-90.0F, l.m_146908_(), 0.01F);
         assertSame(m, l.m_5448_());
-        w.tick(55);
-        assertFalse(m.m_6084_());
+        w.tick(20);
+        // Saved and loaded mid-finisher, both come back with new runtime ids and the rip goes on.
+        LandlordEntity l2 = ModEntities.LANDLORD.get().m_20615_(w.level);
+        l2.load(l.saveWithoutId(new CompoundTag()));
+        MannequinEntity m2 = ModEntities.MANNEQUIN.get().m_20615_(w.level);
+        m2.load(m.saveWithoutId(new CompoundTag()));
+        l.m_146870_();
+        m.m_146870_();
+        w.level.m_7967_(l2);
+        w.level.m_7967_(m2);
+        w.tick(35);
+        assertFalse(m2.m_6084_());
     }
 
     @Test

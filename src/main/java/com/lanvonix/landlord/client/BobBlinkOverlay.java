@@ -12,9 +12,13 @@ public final class BobBlinkOverlay {
     }
 
     /**
-     * Overlapping calls keep the longer value rather than restarting the blink.
+     * Overlapping calls keep the longer value rather than restarting the blink; a new blink after
+     * one has ended takes its own length.
      */
     public static void show(int durationTicks) {
+        if (ticks <= 0) {
+            maxTicks = 0;
+        }
         ticks = Math.max(ticks, durationTicks);
         maxTicks = Math.max(maxTicks, durationTicks);
     }
@@ -35,7 +39,11 @@ public final class BobBlinkOverlay {
         // of black.
         int alpha = Math.min(230, Math.max(0, (int) (shut * 230.0F)));
         graphics.m_280509_(0, 0, screenWidth, screenHeight, alpha << 24);
-        // Decremented per rendered frame, so the duration depends on frame rate.
-        ticks--;
+    }
+
+    static void tick() {
+        if (ticks > 0) {
+            ticks--;
+        }
     }
 }

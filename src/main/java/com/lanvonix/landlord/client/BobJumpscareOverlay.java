@@ -38,8 +38,12 @@ public final class BobJumpscareOverlay {
         int drawHeight = Math.round(imageHeight * scale);
         int x = (screenWidth - drawWidth) / 2;
         int y = (screenHeight - drawHeight) / 2;
-        graphics.m_280163_(TEXTURE, x, y, 0.0F, 0.0F, drawWidth, drawHeight, imageWidth, imageHeight);
-        // Counts rendered frames, not game ticks.
-        ticks--;
+        graphics.m_280411_(TEXTURE, x, y, drawWidth, drawHeight, 0.0F, 0.0F, imageWidth, imageHeight, imageWidth, imageHeight);
+    }
+
+    static void tick() {
+        if (ticks > 0) {
+            ticks--;
+        }
     }
 }

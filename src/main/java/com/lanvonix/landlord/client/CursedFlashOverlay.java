@@ -28,11 +28,15 @@ public final class CursedFlashOverlay {
         if (ticks <= 0) {
             return;
         }
-        // The colour changes every 3 frames. Ticks 12 to 14 give index 0. Alpha 0x99 keeps each
+        // The colour changes every 3 ticks. Ticks 12 to 14 give index 0. Alpha 0x99 keeps each
         // flash translucent.
         int color = COLORS[(ticks / 3) % COLORS.length];
         graphics.m_280509_(0, 0, screenWidth, screenHeight, color);
-        // Counts rendered frames, not game ticks.
-        ticks--;
+    }
+
+    static void tick() {
+        if (ticks > 0) {
+            ticks--;
+        }
     }
 }

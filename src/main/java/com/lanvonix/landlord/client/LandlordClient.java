@@ -20,6 +20,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 
 /**
@@ -39,6 +40,21 @@ public final class LandlordClient {
         // The FOV hook is a game event, so it goes on the global bus, while the rest are mod-bus
         // registration events.
         MinecraftForge.EVENT_BUS.addListener(ScareZoom::onComputeFov);
+        MinecraftForge.EVENT_BUS.addListener(LandlordClient::onClientTick);
+    }
+
+    /**
+     * The cues count game ticks, not rendered frames, so each lasts as long as asked at any frame
+     * rate.
+     */
+    private static void onClientTick(TickEvent.ClientTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            MistakeOverlay.tick();
+            BobBlinkOverlay.tick();
+            BobJumpscareOverlay.tick();
+            CursedFlashOverlay.tick();
+            ScareZoom.tick();
+        }
     }
 
     private static void registerRenderers(EntityRenderersEvent.RegisterRenderers event) {

@@ -40,7 +40,11 @@ public final class MistakeOverlay {
         // Opaque red, drawn without a shadow.
         graphics.m_280614_(minecraft.f_91062_, text, x, y, 0xFFFF0000, false);
         graphics.m_280168_().m_85849_();
-        // Counts rendered frames, not game ticks.
-        ticks--;
+    }
+
+    static void tick() {
+        if (ticks > 0) {
+            ticks--;
+        }
     }
 }

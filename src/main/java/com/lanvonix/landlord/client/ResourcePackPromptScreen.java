@@ -63,6 +63,8 @@ public class ResourcePackPromptScreen extends Screen {
         if (this.f_96541_ == null) return;
         if (this.f_96541_.f_91073_ != null) {
             this.f_96541_.f_91073_.m_7462_();
+            // Unloads the level, and with it a singleplayer world's integrated server.
+            this.f_96541_.m_91399_();
         }
         this.f_96541_.m_91152_(new TitleScreen());
     }

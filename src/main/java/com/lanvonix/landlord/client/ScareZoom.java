@@ -17,6 +17,11 @@ public final class ScareZoom {
         if (ticks <= 0) return;
         // Each call scales the FOV to 35%, so 70 becomes 24.5.
         event.setFOV(event.getFOV() * 0.35D);
-        ticks--;
+    }
+
+    static void tick() {
+        if (ticks > 0) {
+            ticks--;
+        }
     }
 }

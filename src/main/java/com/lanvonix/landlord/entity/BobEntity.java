@@ -546,13 +546,14 @@ public class BobEntity extends Monster {
 
     /**
      * This returns null when there is no owner id, when the level is not a ServerLevel, or when
-     * the lookup finds no player for the id.
+     * the lookup finds no player for the id in this level.
      */
     private ServerPlayer getOwner() {
         if (!(this.m_9236_() instanceof ServerLevel level) || ownerId == null) {
             return null;
         }
-        return level.m_7654_().m_6846_().m_11259_(ownerId);
+        ServerPlayer owner = level.m_7654_().m_6846_().m_11259_(ownerId);
+        return owner != null && owner.m_9236_() == level ? owner : null;
     }
 
     private Component bobChat(String message) {

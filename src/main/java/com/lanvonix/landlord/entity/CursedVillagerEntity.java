@@ -168,7 +168,9 @@ public class CursedVillagerEntity extends Monster implements GeoEntity {
             if (!state.isMoving()) {
                 return state.setAndContinue(IDLE);
             }
-            if (this.m_5448_() != null) {
+            // The target lives on the server only; the aggressive flag that the melee goal sets
+            // is synced, so the client sees the chase too.
+            if (this.m_5912_()) {
                 return state.setAndContinue(RUN);
             }
             return state.setAndContinue(WALK);

@@ -6,6 +6,8 @@ import com.lanvonix.landlord.registry.ModEntities;
 import com.lanvonix.landlord.registry.ModItems;
 import com.lanvonix.landlord.registry.ModSounds;
 
+import java.util.UUID;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.Registries;
@@ -67,7 +69,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
     private int blockBreakCooldown;
     private int spawnGraceTicks;
     private int ripHeadTicks;
-    private int ripHeadTargetId;
+    private UUID ripHeadTargetId;
     private boolean stalkerMode;
     private boolean chestSpawned;
 
@@ -308,7 +310,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
 
     private void startRipHeadFinisher(LivingEntity target) {
         this.ripHeadTicks = RIP_HEAD_TICKS;
-        this.ripHeadTargetId = target.m_19879_();
+        this.ripHeadTargetId = target.m_20148_();
         this.m_6710_(target);
         // The same stopping, stilling and posing is repeated on every finisher tick
         this.m_21573_().m_26573_();
@@ -321,10 +323,10 @@ public class LandlordEntity extends Monster implements GeoEntity {
 
     private void tickRipHeadFinisher() {
         LivingEntity target = getRipHeadTarget();
-        // A missing or dead victim ends the finisher early with no kill; id 0 means no victim
+        // A missing or dead victim ends the finisher early with no kill; a null id means no victim
         if (target == null || !target.m_6084_()) {
             this.ripHeadTicks = 0;
-            this.ripHeadTargetId = 0;
+            this.ripHeadTargetId = null;
             return;
         }
 
@@ -345,14 +347,14 @@ public class LandlordEntity extends Monster implements GeoEntity {
             // ripHeadTicks is already 0 here, so normal ticking resumes on the next tick
             target.m_6469_(rentDamageSource(), 1000.0F);
             this.m_9236_().m_5594_(null, target.m_20183_(), SoundEvents.f_12601_, SoundSource.HOSTILE, 1.5F, 0.45F);
-            this.ripHeadTargetId = 0;
+            this.ripHeadTargetId = null;
         }
     }
 
     private LivingEntity getRipHeadTarget() {
-        // Returns null off a ServerLevel or with id 0, which ends the finisher
-        if (this.m_9236_() instanceof ServerLevel serverLevel && this.ripHeadTargetId != 0) {
-            Entity entity = serverLevel.m_6815_(this.ripHeadTargetId);
+        // Returns null off a ServerLevel or with no id, which ends the finisher
+        if (this.m_9236_() instanceof ServerLevel serverLevel && this.ripHeadTargetId != null) {
+            Entity entity = serverLevel.m_8791_(this.ripHeadTargetId);
             return entity instanceof LivingEntity living ? living : null;
         }
         return null;
@@ -417,14 +419,16 @@ public class LandlordEntity extends Monster implements GeoEntity {
         tag.m_128405_("BlockBreakCooldown", this.blockBreakCooldown);
         tag.m_128405_("SpawnGraceTicks", this.spawnGraceTicks);
         tag.m_128405_("RipHeadTicks", this.ripHeadTicks);
-        tag.m_128405_("RipHeadTargetId", this.ripHeadTargetId);
+        if (this.ripHeadTargetId != null) {
+            tag.m_128362_("RipHeadTarget", this.ripHeadTargetId);
+        }
         tag.m_128379_("StalkerMode", this.stalkerMode);
         tag.m_128379_("ChestSpawned", this.chestSpawned);
     }
 
     @Override
     public void m_7378_(CompoundTag tag) {
-        // A key missing from the tag reads back as 0 or false
+        // A key missing from the tag reads back as 0, false or no victim
         super.m_7378_(tag);
         this.attackWindowTicks = tag.m_128451_("AttackWindowTicks");
         this.chestLifeTicks = tag.m_128451_("ChestLifeTicks");
@@ -433,7 +437,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
         this.blockBreakCooldown = tag.m_128451_("BlockBreakCooldown");
         this.spawnGraceTicks = tag.m_128451_("SpawnGraceTicks");
         this.ripHeadTicks = tag.m_128451_("RipHeadTicks");
-        this.ripHeadTargetId = tag.m_128451_("RipHeadTargetId");
+        this.ripHeadTargetId = tag.m_128403_("RipHeadTarget") ? tag.m_128342_("RipHeadTarget") : null;
         this.stalkerMode = tag.m_128471_("StalkerMode");
         this.chestSpawned = tag.m_128471_("ChestSpawned");
     }

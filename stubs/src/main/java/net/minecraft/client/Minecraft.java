@@ -30,6 +30,7 @@ import net.minecraftforge.client.event.ViewportEvent;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.client.gui.overlay.IGuiOverlay;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class Minecraft {
     public static final double BASE_FOV = 70.0;
@@ -65,6 +66,17 @@ public class Minecraft {
 
     public void execute(Runnable task) {
         task.run();
+    }
+
+    /** clearLevel(): unloads the client's level (and with it the integrated server's world). */
+    public void m_91399_() {
+        f_91073_ = null;
+    }
+
+    /** One client tick: the game-tick half of the client loop, between frames. */
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
     }
 
     public GuiGraphics renderFrame() {

@@ -15,6 +15,12 @@ public class TickEvent extends Event {
         START, END
     }
 
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;
 

@@ -34,6 +34,11 @@ public class GuiGraphics {
         drawn.add(new Drawn("blit", null, texture, x, y, width, height, 0, pose.scale()[0]));
     }
 
+    public void m_280411_(ResourceLocation texture, int x, int y, int width, int height, float u, float v, int uWidth, int vHeight, int textureWidth, int textureHeight) {
+        Minecraft.requireResource(texture);
+        drawn.add(new Drawn("blit", null, texture, x, y, width, height, 0, pose.scale()[0] * width / uWidth));
+    }
+
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean shadow) {
         drawn.add(new Drawn("text", text.getString(), null, x, y, font.m_92852_(text), font.lineHeight, color, pose.scale()[0]));
         return x + font.m_92852_(text);

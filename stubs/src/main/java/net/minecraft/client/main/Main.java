@@ -54,6 +54,7 @@ public final class Main {
                         System.out.println("[respawned]");
                     }
                     minecraft.renderFrame();
+                    minecraft.tick();
                     if (!minecraft.drawnOverlays.equals(overlays)) {
                         overlays = minecraft.drawnOverlays;
                         System.out.println("[overlays] " + overlays);

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (the host), which no registry here serves.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.world.level.Level;
 
 public class ClientLevel extends Level {
@@ -13,7 +12,6 @@ public class ClientLevel extends Level {
 
     public void m_7462_() {
         disconnected = true;
-        Minecraft.m_91087_().f_91073_ = null;
     }
 
     public boolean isDisconnected() {

@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import net.minecraft.server.MinecraftServer;
@@ -24,6 +25,10 @@ public class ServerLevel extends Level {
 
     public List<ServerPlayer> m_8795_(Predicate<? super ServerPlayer> filter) {
         return players().stream().filter(ServerPlayer.class::isInstance).map(ServerPlayer.class::cast).filter(filter).toList();
+    }
+
+    public Entity m_8791_(UUID uuid) {
+        return entities().stream().filter(entity -> entity.m_20148_().equals(uuid) && !entity.m_213877_()).findFirst().orElse(null);
     }
 
     public StructureTemplateManager m_215082_() {

@@ -18,6 +18,7 @@ public abstract class Mob extends LivingEntity {
     private final PathNavigation navigation = new PathNavigation(this);
     private final LookControl lookControl = new LookControl(this);
     private LivingEntity target;
+    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -35,6 +36,14 @@ public abstract class Mob extends LivingEntity {
 
     public void m_6710_(LivingEntity target) {
         this.target = target;
+    }
+
+    public boolean m_5912_() {
+        return aggressive;
+    }
+
+    public void m_21561_(boolean aggressive) {
+        this.aggressive = aggressive;
     }
 
     public PathNavigation m_21573_() {

@@ -27,11 +27,13 @@ public class MeleeAttackGoal extends Goal {
     @Override
     public void m_8056_() {
         f_25540_.m_21573_().m_5624_(f_25540_.m_5448_(), speed);
+        f_25540_.m_21561_(true);
         ticksUntilNextAttack = 0;
     }
 
     @Override
     public void m_8041_() {
+        f_25540_.m_21561_(false);
         f_25540_.m_21573_().m_26573_();
     }
 
