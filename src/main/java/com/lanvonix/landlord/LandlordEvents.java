@@ -84,11 +84,11 @@ public class LandlordEvents {
     @SubscribeEvent
     public void onPlayerClone(PlayerEvent.Clone event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            player.getPersistentData().m_128379_("BobNoReturn", event.getOriginal().getPersistentData().m_128471_("BobNoReturn"));
-            player.getPersistentData().m_128379_("BobDead", event.getOriginal().getPersistentData().m_128471_("BobDead"));
-            player.getPersistentData().m_128379_("BobStalker", event.getOriginal().getPersistentData().m_128471_("BobStalker"));
-            player.getPersistentData().m_128379_("BobHaunted", event.getOriginal().getPersistentData().m_128471_("BobHaunted"));
-            player.getPersistentData().m_128405_("BobObserverCooldown", event.getOriginal().getPersistentData().m_128451_("BobObserverCooldown"));
+            player.getPersistentData().m_128379_(BobEntity.NO_RETURN_TAG, event.getOriginal().getPersistentData().m_128471_(BobEntity.NO_RETURN_TAG));
+            player.getPersistentData().m_128379_(BobEntity.DEAD_TAG, event.getOriginal().getPersistentData().m_128471_(BobEntity.DEAD_TAG));
+            player.getPersistentData().m_128379_(BobEntity.STALKER_TAG, event.getOriginal().getPersistentData().m_128471_(BobEntity.STALKER_TAG));
+            player.getPersistentData().m_128379_(BobEntity.HAUNTED_TAG, event.getOriginal().getPersistentData().m_128471_(BobEntity.HAUNTED_TAG));
+            player.getPersistentData().m_128405_(BobEntity.OBSERVER_COOLDOWN_TAG, event.getOriginal().getPersistentData().m_128451_(BobEntity.OBSERVER_COOLDOWN_TAG));
         }
     }
 
@@ -99,7 +99,7 @@ public class LandlordEvents {
     @SubscribeEvent
     public void onLivingDeath(LivingDeathEvent event) {
         if (event.getEntity() instanceof ServerPlayer player) {
-            player.getPersistentData().m_128379_("BobNoReturn", true);
+            player.getPersistentData().m_128379_(BobEntity.NO_RETURN_TAG, true);
             player.getPersistentData().m_128379_(BOB_ACTIVE_TAG, false);
             if (!(player.m_9236_() instanceof ServerLevel level)) {
                 return;
@@ -117,10 +117,10 @@ public class LandlordEvents {
     @SubscribeEvent
     public void onServerChat(ServerChatEvent event) {
         ServerPlayer player = event.getPlayer();
-        if (player.getPersistentData().m_128471_("BobTeleportPending")) {
+        if (player.getPersistentData().m_128471_(BobEntity.TELEPORT_PENDING_TAG)) {
             String text = event.getMessage().getString().trim().toLowerCase();
             if (text.equals("yes") || text.equals("no")) {
-                player.getPersistentData().m_128379_("BobTeleportPending", false);
+                player.getPersistentData().m_128379_(BobEntity.TELEPORT_PENDING_TAG, false);
                 event.setCanceled(true);
                 if (text.equals("yes")) {
                     BobEntity bob = findOwnedBob(player);
@@ -144,8 +144,8 @@ public class LandlordEvents {
      * with zero kills.
      */
     private void maybeBobReply(ServerPlayer player, String message) {
-        int kills = player.getPersistentData().m_128451_("BobPlayerKills");
-        if (message.trim().isEmpty() || kills >= 5 || player.getPersistentData().m_128471_("BobStalker") || player.getPersistentData().m_128471_("BobNoReturn") || player.getPersistentData().m_128471_("BobDead")) {
+        int kills = player.getPersistentData().m_128451_(BobEntity.PLAYER_KILLS_TAG);
+        if (message.trim().isEmpty() || kills >= 5 || player.getPersistentData().m_128471_(BobEntity.STALKER_TAG) || player.getPersistentData().m_128471_(BobEntity.NO_RETURN_TAG) || player.getPersistentData().m_128471_(BobEntity.DEAD_TAG)) {
             return;
         }
         String lower = message.trim().toLowerCase();
@@ -215,7 +215,7 @@ public class LandlordEvents {
 
     private void awardWhyAdvancement(ServerPlayer player) {
         // Nothing is awarded if the advancement is not loaded.
-        Advancement advancement = player.f_8924_.m_129889_().m_136041_(new ResourceLocation("landlord", "why"));
+        Advancement advancement = player.f_8924_.m_129889_().m_136041_(new ResourceLocation(LandlordMod.MODID, "why"));
         if (advancement != null) {
             player.m_8960_().m_135988_(advancement, "opened_haunted_chest");
         }
@@ -256,7 +256,7 @@ public class LandlordEvents {
      * there is a 30% chance of a tip sent to all players.
      */
     private void tickBob(ServerPlayer player) {
-        if (player.getPersistentData().m_128471_("BobStalker") || player.getPersistentData().m_128471_("BobNoReturn") || player.getPersistentData().m_128471_("BobDead")) {
+        if (player.getPersistentData().m_128471_(BobEntity.STALKER_TAG) || player.getPersistentData().m_128471_(BobEntity.NO_RETURN_TAG) || player.getPersistentData().m_128471_(BobEntity.DEAD_TAG)) {
             return;
         }
         if (!player.getPersistentData().m_128471_(BOB_ACTIVE_TAG)) {
@@ -320,19 +320,19 @@ public class LandlordEvents {
         if (timeOfDay < 13000 || timeOfDay > 23000) {
             return;
         }
-        if (!player.getPersistentData().m_128441_("BobNightSoundNight") || player.getPersistentData().m_128454_("BobNightSoundNight") != day) {
-            player.getPersistentData().m_128356_("BobNightSoundNight", day);
+        if (!player.getPersistentData().m_128441_(BOB_NIGHT_SOUND_NIGHT_TAG) || player.getPersistentData().m_128454_(BOB_NIGHT_SOUND_NIGHT_TAG) != day) {
+            player.getPersistentData().m_128356_(BOB_NIGHT_SOUND_NIGHT_TAG, day);
             if (player.m_217043_().m_188501_() < 0.5f) {
-                player.getPersistentData().m_128405_("BobNightSoundTrigger", 13000 + player.m_217043_().m_188503_(10001));
-                player.getPersistentData().m_128379_("BobNightSoundPlayed", false);
+                player.getPersistentData().m_128405_(BOB_NIGHT_SOUND_TRIGGER_TAG, 13000 + player.m_217043_().m_188503_(10001));
+                player.getPersistentData().m_128379_(BOB_NIGHT_SOUND_PLAYED_TAG, false);
             } else {
-                player.getPersistentData().m_128405_("BobNightSoundTrigger", -1);
-                player.getPersistentData().m_128379_("BobNightSoundPlayed", true);
+                player.getPersistentData().m_128405_(BOB_NIGHT_SOUND_TRIGGER_TAG, -1);
+                player.getPersistentData().m_128379_(BOB_NIGHT_SOUND_PLAYED_TAG, true);
             }
         }
-        int trigger = player.getPersistentData().m_128451_("BobNightSoundTrigger");
-        if (trigger >= 0 && timeOfDay >= trigger && !player.getPersistentData().m_128471_("BobNightSoundPlayed")) {
-            player.getPersistentData().m_128379_("BobNightSoundPlayed", true);
+        int trigger = player.getPersistentData().m_128451_(BOB_NIGHT_SOUND_TRIGGER_TAG);
+        if (trigger >= 0 && timeOfDay >= trigger && !player.getPersistentData().m_128471_(BOB_NIGHT_SOUND_PLAYED_TAG)) {
+            player.getPersistentData().m_128379_(BOB_NIGHT_SOUND_PLAYED_TAG, true);
             level.m_5594_(null, player.m_20183_(), ModSounds.BOB_NOTHING_WITHOUT_ME.get(), SoundSource.HOSTILE, 8.0f, 1.0f);
             player.m_6330_(ModSounds.BOB_NOTHING_WITHOUT_ME.get(), SoundSource.HOSTILE, 8.0f, 1.0f);
         }
@@ -342,9 +342,9 @@ public class LandlordEvents {
      * Counts as killed when haunted, a stalker, or at least one kill is recorded.
      */
     private boolean hasKilledBob(ServerPlayer player) {
-        return player.getPersistentData().m_128471_("BobHaunted")
-                || player.getPersistentData().m_128471_("BobStalker")
-                || player.getPersistentData().m_128451_("BobPlayerKills") > 0;
+        return player.getPersistentData().m_128471_(BobEntity.HAUNTED_TAG)
+                || player.getPersistentData().m_128471_(BobEntity.STALKER_TAG)
+                || player.getPersistentData().m_128451_(BobEntity.PLAYER_KILLS_TAG) > 0;
     }
 
     /**
@@ -353,7 +353,7 @@ public class LandlordEvents {
      * gives an x offset of floor(-2) = -2.
      */
     private void spawnBob(ServerPlayer player) {
-        if (player.getPersistentData().m_128471_("BobStalker") || player.getPersistentData().m_128471_("BobNoReturn")) {
+        if (player.getPersistentData().m_128471_(BobEntity.STALKER_TAG) || player.getPersistentData().m_128471_(BobEntity.NO_RETURN_TAG)) {
             return;
         }
         if (!(player.m_9236_() instanceof ServerLevel level)) {
@@ -381,16 +381,16 @@ public class LandlordEvents {
      * blocks out, at surface height.
      */
     private void tickBobObserver(ServerPlayer player, ServerLevel level) {
-        if (!hasKilledBob(player) || player.getPersistentData().m_128471_("BobNoReturn")) {
+        if (!hasKilledBob(player) || player.getPersistentData().m_128471_(BobEntity.NO_RETURN_TAG)) {
             return;
         }
         List<BobEntity> observers = level.m_6443_(BobEntity.class, player.m_20191_().m_82400_(96.0D), bob -> player.m_20148_().equals(bob.getOwnerId()) && bob.m_20067_());
         if (observers.size() > 0) {
             return;
         }
-        int cooldown = player.getPersistentData().m_128451_("BobObserverCooldown");
+        int cooldown = player.getPersistentData().m_128451_(BobEntity.OBSERVER_COOLDOWN_TAG);
         if (cooldown > 0) {
-            player.getPersistentData().m_128405_("BobObserverCooldown", cooldown - 1);
+            player.getPersistentData().m_128405_(BobEntity.OBSERVER_COOLDOWN_TAG, cooldown - 1);
             return;
         }
         BobEntity observer = ModEntities.BOB.get().m_20615_(level);
@@ -405,7 +405,7 @@ public class LandlordEvents {
         observer.m_7678_(x + 0.5, y, z + 0.5, 0.0f, 0.0f);
         observer.setObserverMode(player);
         level.m_7967_(observer);
-        player.getPersistentData().m_128405_("BobObserverCooldown", 12000);
+        player.getPersistentData().m_128405_(BobEntity.OBSERVER_COOLDOWN_TAG, 12000);
     }
 
     /**
@@ -414,7 +414,7 @@ public class LandlordEvents {
     private void checkLostBob(ServerPlayer player) {
         BobEntity bob = findOwnedBob(player);
         if (bob != null && bob.hasActiveJob() && bob.m_20280_(player) > 16.0 * 16.0) {
-            player.getPersistentData().m_128379_("BobTeleportPending", true);
+            player.getPersistentData().m_128379_(BobEntity.TELEPORT_PENDING_TAG, true);
             player.m_213846_(bobChat("hey im lost, can i tp to you say yes if i can or no if i cant."));
         }
     }
@@ -595,8 +595,8 @@ public class LandlordEvents {
     private BlockPos findStalkPosition(ServerPlayer player) {
         int distance = 18 + player.m_217043_().m_188503_(12);
         double angle = player.m_217043_().m_188500_() * Math.PI * 2.0;
-        int x = player.m_20183_().m_123341_() + (int)Math.round(Math.cos(angle) * (double)distance);
-        int z = player.m_20183_().m_123343_() + (int)Math.round(Math.sin(angle) * (double)distance);
+        int x = player.m_20183_().m_123341_() + (int)Math.round(Math.cos(angle) * distance);
+        int z = player.m_20183_().m_123343_() + (int)Math.round(Math.sin(angle) * distance);
         int y = player.m_9236_().m_5452_(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, new BlockPos(x, player.m_20183_().m_123342_(), z)).m_123342_();
         // underground, stay at the player's height instead of the surface
         if (player.m_20186_() < 50.0) {
