@@ -1,5 +1,6 @@
 package com.lanvonix.landlord.entity;
 
+import com.lanvonix.landlord.LandlordEvents;
 import com.lanvonix.landlord.network.LandlordNetwork;
 import com.lanvonix.landlord.registry.ModEntities;
 
@@ -68,7 +69,7 @@ public class CursedVillagerEntity extends Monster implements GeoEntity {
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 0.9D));
         this.f_21345_.m_25352_(7, new RandomLookAroundGoal(this));
         this.f_21346_.m_25352_(1, new HurtByTargetGoal(this));
-        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal(this, Player.class, true));
+        this.f_21346_.m_25352_(2, new NearestAttackableTargetGoal<>(this, Player.class, true));
     }
 
     @Override
@@ -204,7 +205,7 @@ public class CursedVillagerEntity extends Monster implements GeoEntity {
         if (!this.m_9236_().f_46443_ && source.m_7639_() instanceof ServerPlayer player) {
             player.m_213846_(Component.m_237113_("It is not over.").m_130940_(ChatFormatting.DARK_RED));
             // This flag is kept on the player who made the kill, not on this entity.
-            player.getPersistentData().m_128379_("BanishedCurse", true);
+            player.getPersistentData().m_128379_(LandlordEvents.BANISHED_CURSE_TAG, true);
             this.m_9236_().m_5594_(null, player.m_20183_(), SoundEvents.f_11689_.m_203334_(), SoundSource.HOSTILE, 1.0F, 0.5F);
         }
     }

@@ -6,6 +6,7 @@ import com.lanvonix.landlord.registry.ModEntities;
 import com.lanvonix.landlord.registry.ModItems;
 import com.lanvonix.landlord.registry.ModSounds;
 
+import java.util.Comparator;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
@@ -150,7 +151,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
         // Only living mannequins count, searched in the bounding box grown by 64 on each side
         MannequinEntity mannequin = this.m_9236_().m_6443_(MannequinEntity.class, this.m_20191_().m_82400_(64.0D), LivingEntity::m_6084_)
                 .stream()
-                .min(java.util.Comparator.comparingDouble(this::m_20280_))
+                .min(Comparator.comparingDouble(this::m_20280_))
                 .orElse(null);
 
         if (player == null) {

@@ -1,5 +1,7 @@
 package com.lanvonix.landlord.item;
 
+import com.lanvonix.landlord.LandlordEvents;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;
@@ -28,7 +30,7 @@ public class HauntedChestItem extends BlockItem {
         // Naming happens only when the block entity at pos is a ChestBlockEntity; with any other
         // or none, nothing is renamed.
         if (!level.f_46443_ && level.m_7702_(pos) instanceof ChestBlockEntity chest) {
-            chest.m_58638_(Component.m_237113_("Haunted Chest"));
+            chest.m_58638_(Component.m_237113_(LandlordEvents.HAUNTED_CHEST_NAME));
             chest.m_6596_();
         }
         return changed;

@@ -1,5 +1,7 @@
 package com.lanvonix.landlord.network;
 
+import com.lanvonix.landlord.LandlordMod;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkRegistry;
@@ -17,7 +19,7 @@ public final class LandlordNetwork {
      */
     private static final String PROTOCOL_VERSION = "1";
     public static final SimpleChannel CHANNEL = NetworkRegistry.newSimpleChannel(
-        new ResourceLocation("landlord", "main"),
+        new ResourceLocation(LandlordMod.MODID, "main"),
         () -> PROTOCOL_VERSION,
         PROTOCOL_VERSION::equals,
         PROTOCOL_VERSION::equals

@@ -1,5 +1,7 @@
 package com.lanvonix.landlord.registry;
 
+import com.lanvonix.landlord.LandlordMod;
+
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -9,7 +11,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModBlockEntities {
     private static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES =
-        DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "landlord");
+        DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, LandlordMod.MODID);
 
     /**
      * Reuses the vanilla ChestBlockEntity class, so storage and menus behave like a normal chest.

@@ -1,5 +1,6 @@
 package com.lanvonix.landlord.registry;
 
+import com.lanvonix.landlord.LandlordMod;
 import com.lanvonix.landlord.block.HauntedChestBlock;
 import com.lanvonix.landlord.block.LockedSpruceTrapdoorBlock;
 
@@ -13,7 +14,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModBlocks {
     private static final DeferredRegister<Block> BLOCKS =
-        DeferredRegister.create(ForgeRegistries.BLOCKS, "landlord");
+        DeferredRegister.create(ForgeRegistries.BLOCKS, LandlordMod.MODID);
 
     /**
      * Copies every property of Blocks.f_50087_, so it breaks, sounds and burns like that block

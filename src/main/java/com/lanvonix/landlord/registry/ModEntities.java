@@ -1,5 +1,6 @@
 package com.lanvonix.landlord.registry;
 
+import com.lanvonix.landlord.LandlordMod;
 import com.lanvonix.landlord.entity.BanishedEntity;
 import com.lanvonix.landlord.entity.BobEntity;
 import com.lanvonix.landlord.entity.CursedVillagerEntity;
@@ -19,7 +20,7 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModEntities {
     private static final DeferredRegister<EntityType<?>> ENTITIES =
-        DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, "landlord");
+        DeferredRegister.create(ForgeRegistries.ENTITY_TYPES, LandlordMod.MODID);
 
     /**
      * Each builder takes the factory and category, then hitbox width and height in blocks,

@@ -1,5 +1,6 @@
 package com.lanvonix.landlord.registry;
 
+import com.lanvonix.landlord.LandlordMod;
 import com.lanvonix.landlord.item.HauntedChestItem;
 
 import net.minecraft.core.registries.Registries;
@@ -17,10 +18,10 @@ import net.minecraftforge.registries.RegistryObject;
 
 public final class ModItems {
     private static final DeferredRegister<Item> ITEMS =
-        DeferredRegister.create(ForgeRegistries.ITEMS, "landlord");
+        DeferredRegister.create(ForgeRegistries.ITEMS, LandlordMod.MODID);
 
     private static final DeferredRegister<CreativeModeTab> TABS =
-        DeferredRegister.create(Registries.f_279569_, "landlord");
+        DeferredRegister.create(Registries.f_279569_, LandlordMod.MODID);
 
     public static final RegistryObject<Item> BASEMENT_KEY =
         ITEMS.register("basement_key", () -> new Item(new Item.Properties().m_41487_(1)));

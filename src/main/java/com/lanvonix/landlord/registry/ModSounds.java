@@ -15,7 +15,7 @@ import net.minecraftforge.registries.RegistryObject;
  */
 public final class ModSounds {
     private static final DeferredRegister<SoundEvent> SOUNDS =
-        DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, "landlord");
+        DeferredRegister.create(ForgeRegistries.SOUND_EVENTS, LandlordMod.MODID);
 
     public static final RegistryObject<SoundEvent> BOB_JUMPSCARE = register("bob_jumpscare");
     public static final RegistryObject<SoundEvent> BOB_NOTHING_WITHOUT_ME = register("bob_nothing_without_me");
