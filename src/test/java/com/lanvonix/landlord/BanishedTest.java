@@ -25,7 +25,7 @@ import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** J16 the banished and J17 the cursed villager. */
+/** The banished and the cursed villager. */
 class BanishedTest {
     private final TestWorld world = new TestWorld();
 

@@ -35,7 +35,7 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** J10 to J15: Bob joins, talking to Bob, Bob's jobs, killing Bob, Bob killed by a monster, player death and respawn. */
+/** Bob joins, talking to Bob, Bob's jobs, killing Bob, Bob killed by a monster, player death and respawn. */
 class BobTest {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     private final TestWorld world = new TestWorld();

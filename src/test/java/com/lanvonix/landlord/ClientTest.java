@@ -46,7 +46,7 @@ import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-/** J19, J20, J21: client cues, the resource pack prompt, the renderers and their assets. */
+/** Client cues, the resource pack prompt, the renderers and their assets. */
 class ClientTest {
     private static final String MISTAKE = "landlord:mistake_overlay";
     private static final String BLINK = "landlord:bob_blink_overlay";

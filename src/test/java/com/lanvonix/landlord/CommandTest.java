@@ -20,7 +20,7 @@ import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
-/** J3: the /landlord place command. */
+/** The /landlord place command. */
 class CommandTest {
     private final TestWorld world = new TestWorld();
 

@@ -31,7 +31,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** J6 curse stalking, J7 the landlord, J18 the mannequin. */
+/** Curse stalking, the landlord and the mannequin. */
 class LandlordTest {
     // every roll comes out 0 so every chance hits; the bounds asked show the odds
     static final class Rolls implements RandomSource {

@@ -46,7 +46,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
-/** J1 and J2: what the loaded mod registers, and its creative tab. */
+/** What the loaded mod registers, and its creative tab. */
 class LoadingTest {
     private final TestWorld world = new TestWorld();
 

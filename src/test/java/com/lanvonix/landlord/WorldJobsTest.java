@@ -37,7 +37,7 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 
 import org.junit.jupiter.api.Test;
 
-/** J4, J5, J8, J9, J22 and their rules, by the stand-in's player actions. */
+/** The haunted chest, the locked trapdoor, the spawn eggs and saving, with their rules, by the stand-in's player actions. */
 class WorldJobsTest {
     private static final InteractionHand MAIN = InteractionHand.MAIN_HAND;
     private static final String REGRET = "You will regret that.";
