@@ -105,9 +105,9 @@ public class BobEntity extends Monster {
     public void m_8119_() {
         super.m_8119_();
 
-        // Everything after this check runs only when this level flag is false. acceptTool and the
-        // interaction handler test the same flag, so jobs, ownership and following all change on
-        // one side only.
+        // Everything after this check runs on the server only. acceptTool and the interaction
+        // handler test the same side, so jobs, ownership and following all change on the server
+        // only.
         if (this.m_9236_().f_46443_) {
             return;
         }
@@ -149,8 +149,8 @@ public class BobEntity extends Monster {
 
     /**
      * The ray runs 64 blocks from the player's eye along the look vector. The filter only accepts
-     * this entity, so other entities in the way never block the hit, and the extra check on the
-     * player must also pass.
+     * this entity, so other entities in the way never block the hit, and the player must also have
+     * a line of sight to it.
      */
     private boolean isPlayerLookingAtMe(Player player) {
         Vec3 look = player.m_20252_(1.0F).m_82541_();
@@ -263,8 +263,8 @@ public class BobEntity extends Monster {
     private void mineOneBlock() {
         BlockPos below = this.m_20183_().m_7495_();
         BlockState state = this.m_9236_().m_8055_(below);
-        // The block below is broken only when it passes all three checks, the last needing a
-        // non-negative value. The yield rolls below happen either way.
+        // The block below is broken only when it is neither air nor liquid, nor unbreakable. The
+        // yield rolls below happen either way.
         if (!state.m_60795_() && !state.m_278721_() && state.m_60800_(this.m_9236_(), below) >= 0.0F) {
             this.m_9236_().m_46953_(below, false, this);
         }
@@ -281,7 +281,8 @@ public class BobEntity extends Monster {
             minedDiamond++;
         }
 
-        // Each step lowers this entity by 0.35, but never below the m_141937_ value plus 2.
+        // Each step lowers this entity by 0.35, but never below 2 above the level's minimum build
+        // height.
         this.m_6021_(this.m_20185_(), Math.max(this.m_9236_().m_141937_() + 2, this.m_20186_() - 0.35D), this.m_20189_());
     }
 
@@ -370,7 +371,7 @@ public class BobEntity extends Monster {
         }
 
         // A one-item copy replaces the main-hand stack. The player's stack is reduced unless the
-        // player flag checked below is set.
+        // player can build instantly, as in creative mode.
         ItemStack copy = held.m_41777_();
         copy.m_41764_(1);
         this.m_8061_(EquipmentSlot.MAINHAND, copy);

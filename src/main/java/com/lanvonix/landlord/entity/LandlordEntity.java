@@ -101,8 +101,8 @@ public class LandlordEntity extends Monster implements GeoEntity {
     public void m_8119_() {
         super.m_8119_();
         faceClosestPlayer();
-        // Facing runs whether or not f_46443_ is set; when it is set nothing below runs, so every
-        // counter changes only when it is clear
+        // Facing runs on both sides; on the client nothing below runs, so every counter changes
+        // only on the server
         if (this.m_9236_().f_46443_) {
             return;
         }
@@ -191,7 +191,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
         Vec3 toLandlord = this.m_146892_().m_82546_(player.m_146892_()).m_82541_();
         double dot = look.m_82526_(toLandlord);
         // Both vectors are unit length, so 0.92 means within about 23 degrees of the view centre;
-        // m_142582_ must also pass
+        // the player must also have a line of sight to the landlord
         return dot > 0.92D && player.m_142582_(this);
     }
 
@@ -255,7 +255,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
     }
 
     private void placeFenceIfSafe(BlockPos pos) {
-        // Positions failing m_247087_ are left as they are
+        // Blocks that cannot be replaced are left as they are
         if (!this.m_9236_().m_8055_(pos).m_247087_()) {
             return;
         }
@@ -495,7 +495,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
         if (state.m_60795_() || state.m_278721_() || state.m_60713_(ModBlocks.LOCKED_SPRUCE_TRAPDOOR.get())) {
             return false;
         }
-        // A negative m_60800_ value means the block is never broken here
+        // A negative destroy speed marks an unbreakable block, which is never broken here
         if (state.m_60800_(this.m_9236_(), pos) < 0.0F) {
             return false;
         }

@@ -14,8 +14,9 @@ import net.minecraft.world.level.block.entity.ChestBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
- * Places the block Blocks.f_50087_, not ModBlocks.HAUNTED_CHEST. The haunted identity exists only
- * as the custom name that m_7274_ writes into the placed block entity.
+ * Places the vanilla chest, Blocks.f_50087_, not ModBlocks.HAUNTED_CHEST. The haunted identity
+ * exists only as the custom name that m_7274_ (updateCustomBlockEntityTag) writes into the placed
+ * block entity.
  */
 public class HauntedChestItem extends BlockItem {
     public HauntedChestItem(Item.Properties properties) {

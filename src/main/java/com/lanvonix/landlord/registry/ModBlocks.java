@@ -17,8 +17,8 @@ public final class ModBlocks {
         DeferredRegister.create(ForgeRegistries.BLOCKS, LandlordMod.MODID);
 
     /**
-     * Copies every property of Blocks.f_50087_, so it breaks, sounds and burns like that block
-     * unless HauntedChestBlock overrides it.
+     * Copies every property of the vanilla chest, Blocks.f_50087_, so it breaks, sounds and burns
+     * like that block unless HauntedChestBlock overrides it.
      */
     public static final RegistryObject<Block> HAUNTED_CHEST =
         BLOCKS.register("haunted_chest", () -> new HauntedChestBlock(
