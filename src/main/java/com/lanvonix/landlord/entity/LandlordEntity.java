@@ -515,7 +515,7 @@ public class LandlordEntity extends Monster implements GeoEntity {
 
         private LandlordPlayerTargetGoal(LandlordEntity landlord) {
             // In stalker mode without a chest, a player looking at the landlord is never chosen
-            super(landlord, Player.class, 10, true, false, player -> player instanceof Player target && (landlord.isChestSpawned() || !landlord.isStalkerMode() || !landlord.isPlayerLookingAtMe(target)));
+            super(landlord, Player.class, 10, true, false, entity -> entity instanceof Player player && (landlord.isChestSpawned() || !landlord.isStalkerMode() || !landlord.isPlayerLookingAtMe(player)));
             this.landlord = landlord;
         }
 
